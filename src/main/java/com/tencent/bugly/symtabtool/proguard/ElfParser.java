@@ -1,0 +1,284 @@
+package com.tencent.bugly.symtabtool.proguard;
+
+import com.tencent.bugly.symtabtool.android.SymtabExtractor;
+import java.util.HashMap;
+import java.util.Vector;
+
+/**
+ * Parses an ELF shared object and builds a symbol table by merging .symtab function symbols with
+ * DWARF debug info; every step must succeed or open returns null.
+ */
+public final class ElfParser
+{
+	private String filePath = null;
+	private long bits = 0L;
+	private long sectionOffset = 0L;
+	private String sha1 = null;
+	private HashMap sections = null;
+	private Vector symbols = null;
+
+	private SymbolTable symbolTable = null;
+
+	private ElfParser(String path)
+	{
+		setFilePath(path);
+	}
+
+	/**
+	 * Returns null when any parsing step fails, so callers get either a fully built parser or
+	 * nothing.
+	 */
+	public static ElfParser open(String path)
+	{
+		ElfParser parser = new ElfParser(path);
+		if (!parser.parseFile())
+			parser = null;
+
+		return parser;
+	}
+
+	private synchronized void setBits(long value)
+	{
+		bits = value;
+	}
+
+	private synchronized void setSymbolTable(SymbolTable table)
+	{
+		symbolTable = table;
+	}
+
+	private synchronized boolean parseSectionTable(ElfParser2 header)
+	{
+		sections = new SectionTableParser(filePath, bits, sectionOffset).parseSections(header.getSectionHeaderOffset(),
+				header.getSectionHeaderCount(), header.getSectionNameIndex());
+
+		return null != sections;
+	}
+
+	private synchronized void setSectionOffset(long value)
+	{
+		sectionOffset = value;
+	}
+
+	private synchronized void setFilePath(String path)
+	{
+		filePath = path;
+	}
+
+	private synchronized ElfParser2 readElfHeader()
+	{
+		ElfParser2 header = ElfParser2.open(filePath);
+		if (null == header)
+			header = null;
+		else
+		{
+			setBits(header.getWordSize());
+			// The value read as endianness is passed on as the offset argument to every reader
+			// this class creates.
+			setSectionOffset(header.getEndian());
+		}
+
+		return header;
+	}
+
+	private synchronized boolean parseSha1()
+	{
+		sha1 = SymtabUtils.computeSha1(filePath);
+
+		return null != sha1;
+	}
+
+	private synchronized boolean parseFile()
+	{
+		SymtabLog.logInfo("Begin to parse file: %s", new Object[] { filePath });
+		ElfParser2 header;
+		// The header must be read first because it sets bits and sectionOffset, which the section
+		// and symbol readers depend on.
+		if (null == (header = readElfHeader()))
+		{
+			SymtabLog.logError("Failed to parse elf header", new Object[0]);
+			return false;
+		}
+
+		if (!parseSha1())
+		{
+			SymtabLog.logError("Failed to parse SHA-1", new Object[0]);
+			return false;
+		}
+
+		if (!parseSectionTable(header))
+		{
+			SymtabLog.logError("Failed to parse section table", new Object[0]);
+			return false;
+		}
+
+		StringTable stringTable;
+		AddressSpan strtabSection;
+		// Section spans store the file offset in lowest and the section size in startAddress, so
+		// the string table is built from those two fields.
+		if (null == (strtabSection = (AddressSpan) sections.get(".strtab")))
+		{
+			SymtabLog.logError("No string section in the elf file", new Object[0]);
+			stringTable = null;
+		}
+		else
+			stringTable = new StringTable(filePath, strtabSection.getLowest(), strtabSection.getStartAddress());
+
+		if (null == stringTable)
+		{
+			SymtabLog.logError("Failed to get string parser", new Object[0]);
+			return false;
+		}
+
+		SymbolReader symbolReader = new SymbolReader(filePath, bits, sectionOffset);
+		AddressSpan symtabSection;
+		int i = 0;
+		if (null == (symtabSection = (AddressSpan) sections.get(".symtab")))
+			SymtabLog.logError("No symtab section in the elf file", new Object[0]);
+		else
+		{
+			// startAddress holds the section size and endAddress the entry size, so this gives the
+			// entry count; a zero entry size throws ArithmeticException here.
+			long l = symtabSection.getStartAddress() / symtabSection.getEndAddress();
+			symbols = symbolReader.parseSymbols(symtabSection.getLowest(), l, stringTable);
+			if (null != symbols)
+			{
+				// The string table is released only after all symbol names have been resolved from
+				// it.
+				stringTable.unmap();
+				i = 1;
+			}
+		}
+
+		if (0 == i)
+		{
+			SymtabLog.logError("Failed to extract subroutine table", new Object[0]);
+			return false;
+		}
+
+		SymtabLog.logInfo("Successfully parsed the file!", new Object[0]);
+
+		SymtabLog.logInfo("Begin to extract symbol table...", new Object[0]);
+
+		SymbolRequest symbolRequest = new SymbolRequest();
+		symbolRequest.setName(filePath);
+
+		AddressSpan abbrevSection;
+		// .debug_abbrev, .debug_info, .debug_line and .debug_str are all required; if any is
+		// missing symbolRequest becomes null and later steps are skipped.
+		if (null == (abbrevSection = (AddressSpan) sections.get(".debug_abbrev")))
+		{
+			SymtabLog.logError("No debug_abbrev section in the elf file", new Object[0]);
+			SymtabLog.logError("Please check whether it is a debug so", new Object[0]);
+			symbolRequest = null;
+		}
+		else
+		{
+			symbolRequest.setStartAddress(abbrevSection.getLowest());
+			symbolRequest.setStartOffset(abbrevSection.getStartAddress());
+		}
+
+		if (null != symbolRequest)
+		{
+			AddressSpan infoSection;
+			if (null == (infoSection = (AddressSpan) sections.get(".debug_info")))
+			{
+				SymtabLog.logError("No debug_info section in the file", new Object[0]);
+				symbolRequest = null;
+			}
+			else
+			{
+				symbolRequest.setEndAddress(infoSection.getLowest());
+				symbolRequest.setEndOffset(infoSection.getStartAddress());
+			}
+		}
+
+		if (null != symbolRequest)
+		{
+			AddressSpan lineSection;
+			if (null == (lineSection = (AddressSpan) sections.get(".debug_line")))
+			{
+				SymtabLog.logError("No debug_line section in the file", new Object[0]);
+				symbolRequest = null;
+			}
+			else
+			{
+				symbolRequest.setLineAddress(lineSection.getLowest());
+				symbolRequest.setLineOffset(lineSection.getStartAddress());
+			}
+		}
+
+		if (null != symbolRequest)
+		{
+			// .debug_ranges is optional
+			AddressSpan rangesSection;
+			// When .debug_ranges is absent the request keeps whatever default the symbol address
+			// and offset have.
+			if (null != (rangesSection = (AddressSpan) sections.get(".debug_ranges")))
+			{
+				symbolRequest.setSymbolAddress(rangesSection.getLowest());
+				symbolRequest.setSymbolOffset(rangesSection.getStartAddress());
+			}
+		}
+
+		if (null != symbolRequest)
+		{
+			AddressSpan strSection;
+			if (null == (strSection = (AddressSpan) sections.get(".debug_str")))
+			{
+				SymtabLog.logError("No debug_str section in the file", new Object[0]);
+				symbolRequest = null;
+			}
+			else
+			{
+				symbolRequest.setStringAddress(strSection.getLowest());
+				symbolRequest.setStringOffset(strSection.getStartAddress());
+			}
+		}
+
+		if (null == symbolRequest)
+		{
+			SymtabLog.logError("Failed to get DWARF info!", new Object[0]);
+			return false;
+		}
+
+		SymbolTable dwarfSymbols = DwarfSymbolParser.parse(symbolRequest);
+		if (null == dwarfSymbols)
+		{
+			SymtabLog.logError("Failed to extract symbol table from DWARF section!", new Object[0]);
+
+			return false;
+		}
+
+		// Both the .symtab function list and the DWARF table feed the merge, and a null result
+		// fails the whole parse.
+		SymbolTable mergedSymbols = SymtabExtractor.mergeRanges(symbols, dwarfSymbols, "ELF");
+
+		if (null == mergedSymbols)
+		{
+			SymtabLog.logError("Failed to merge symbol table!", new Object[0]);
+			return false;
+		}
+
+		setSymbolTable(mergedSymbols);
+
+		SymtabLog.logInfo("Successfully extracted symbol table!", new Object[0]);
+
+		return true;
+	}
+
+	public final long getBits()
+	{
+		return bits;
+	}
+
+	public final String getSha1()
+	{
+		return sha1;
+	}
+
+	public final SymbolTable getSymbolTable()
+	{
+		return symbolTable;
+	}
+}

@@ -1,0 +1,22 @@
+package com.tencent.bugly.symtabtool.proguard;
+
+import java.util.Comparator;
+
+/**
+ * Orders symbols only by start address; the long difference is truncated to int.
+ */
+final class SymbolAddressComparator
+    implements Comparator
+{
+    SymbolAddressComparator(SymbolTable symboltable)
+    {
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj1)
+    {
+        Symbol symbol = (Symbol)obj;
+        Symbol symbol1 = (Symbol)obj1;
+        return (int)(symbol.getStart() - symbol1.getStart());
+    }
+}
