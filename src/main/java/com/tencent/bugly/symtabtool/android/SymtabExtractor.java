@@ -87,7 +87,7 @@ public class SymtabExtractor
                 info.resetSymbolCount(0L);
                 info.setSymbolReader(elfParser.getSymbolTable());
                 info.setOutputPath("2.1.2");
-                SymtabFile symtabFile = SymtabFile.buildHeader(info);
+                SymtabFile symtabFile = SymtabFile.create(info);
                 if(symtabFile == null)
                 {
                     SymtabLog.logError("SymtabExtrator: Failed to create symtab file!");

@@ -131,7 +131,7 @@ public final class AbbrevReader
 					break;
 				}
 				//添加属性
-				AbbrevAttribute attr = new AbbrevAttribute (); //属性
+				AttributeSpec attr = new AttributeSpec (); //属性
 				attr.setName ( attrName ); //设置名称
 				attr.setForm ( attrForm ); //设置格式
 				attributes.add ( attr ); //添加属性

@@ -61,12 +61,12 @@ public final class DwarfSymbolParser {
 
 		}
 		else {
-			HashMap debugInfo = parser.infoSection.parseUnit(parser.abbrevSection, 0L);
+			HashMap debugInfo = parser.infoSection.parseDebugInfoAt(parser.abbrevSection, 0L);
 			if (null == debugInfo) {
 				SymtabLog.logError("Failed to get debug info table");
 
 			}
-			else if (!parser.setAddressBits(parser.infoSection.getAddressSize())) {
+			else if (!parser.setAddressBits(parser.infoSection.getAddressBits())) {
 				SymtabLog.logError("Failed to set file format");
 
 			}
@@ -121,7 +121,7 @@ public final class DwarfSymbolParser {
 						// but still advances.
 						while (null != debugInfo) {
 							if (!debugInfo.isEmpty()) {
-								DebugInfoEntry entry = (DebugInfoEntry) debugInfo.get(parser.infoSection.getCompileUnitOffset());
+								DebugInfoEntry entry = (DebugInfoEntry) debugInfo.get(parser.infoSection.getParsedLength());
 								long startLineNumber = 0L;
 
 								if (null == entry) {
@@ -145,7 +145,7 @@ public final class DwarfSymbolParser {
 								Vector table_lines = null;
 
 								if (0L != parser.addressBits) {
-									table_lines = parser.lineSection.getLines(startLineNumber);
+									table_lines = parser.lineSection.parseLineRange(startLineNumber);
 									// mergeLines walks lines and ranges in step, so both lists
 									// must be sorted by address before merging.
 									Collections.sort(table_lines, new LineAddressComparator());
@@ -157,15 +157,17 @@ public final class DwarfSymbolParser {
 								// first unit to claim an address keeps it.
 								symbols = dedupeEntries(entriesCache, symbols);
 
-								table.addSymbols(symbols);
+								for (Object symbol : symbols) {
+									table.addSymbol((Symbol) symbol);
+								}
 							}
 
-							debugInfo = parser.infoSection.parseNextUnit(parser.abbrevSection);
+							debugInfo = parser.infoSection.parseDebugInfo(parser.abbrevSection);
 						}
 
 						// A failed final sort discards the whole table rather than returning it
 						// unsorted.
-						if (!table.sort()) {
+						if (!table.build()) {
 							SymtabLog.logError("Failed to sort symbol table");
 							table = null;
 						}
@@ -194,10 +196,13 @@ public final class DwarfSymbolParser {
 				}
 
 				try {
-					// Prefers the alternative attribute when present. The value is tried as a hex
-					// offset into the string section. If it does not parse, or no string is found
-					// there, the raw attribute text is returned.
-					long offset = Long.parseLong(strOffset, 16);
+					// Prefers the alternative attribute when present. A value tagged as a string
+					// offset is looked up in the string section. If it is not tagged, does not parse,
+					// or no string is found there, the raw attribute text is returned.
+					if (!strOffset.startsWith(InfoSection.STRING_OFFSET_TAG)) {
+						return strOffset;
+					}
+					long offset = Long.parseLong(strOffset.substring(InfoSection.STRING_OFFSET_TAG.length()), 16);
 					String fullName = this.strSection.readString(offset);
 
 					if (null != fullName) {
@@ -447,7 +452,8 @@ public final class DwarfSymbolParser {
 		symbol.setStart(line.getAddress());
 		symbol.setEnd(line.getEndAddress());
 		symbol.setLine(line.getLine());
-		symbol.setEndLine(line.getEndLine());
+		symbol.setEndLine(line.getPreviousLine());
+		symbol.setFile(line.getFileName());
 	}
 
 	private synchronized boolean setAddressBits(long bits) {
@@ -528,7 +534,7 @@ public final class DwarfSymbolParser {
 								range.setStartAddress(addr_range.getStart());
 								range.setEndAddress(addr_range.getEnd());
 								range.setName(name);
-								range.setLevel(entry.getLevel());
+								range.setLevel(entry.getDepth());
 
 								ranges.add(range);
 							}
@@ -586,7 +592,7 @@ public final class DwarfSymbolParser {
 		String name = findName(debugInfo, entry);
 		if (null != name) {
 			range.setName(name);
-			range.setLevel(entry.getLevel());
+			range.setLevel(entry.getDepth());
 
 			return range;
 		}

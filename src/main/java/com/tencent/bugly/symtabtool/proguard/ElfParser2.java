@@ -50,8 +50,7 @@ public final class ElfParser2
     }
 
     /**
-     * A non-null result does not mean the header was read: parse() reports success once the reader
-     * opened, even if the header parse failed, leaving offsets and counts at zero.
+     * Returns null when the file cannot be opened or its header cannot be parsed.
      */
     public static ElfParser2 open(String filePath)
     {
@@ -225,13 +224,13 @@ public final class ElfParser2
             return ret;
         }
         // parse header
-        if (!parseHeader()) {
+        ret = parseHeader();
+        if (!ret) {
             SymtabLog.logError("Failed to parse elf header");
         }
         // release reader
         this.releaseReader();
 
-        ret = true;
         return ret;
     }
 }

@@ -17,6 +17,9 @@ public final class InfoSection {
     private long size = 0L;
     private long addressBits = 0L;
     private long offsetBits = 0L;
+    /** Prefix of a DW_FORM_strp value: the rest is a hex offset into .debug_str. */
+    public static final String STRING_OFFSET_TAG = "strp:";
+
     private ElfFileReader reader = null;
     private DebugInfoHeader header = null;
     private HashMap entries = null;
@@ -488,7 +491,8 @@ public final class InfoSection {
             SymtabLog.logException(e);
             return null;
         }
-        return Long.toHexString(value);
+        // Tagged so that a .debug_str offset is not mistaken for an inline name made of hex digits.
+        return STRING_OFFSET_TAG + Long.toHexString(value);
     }
 
     /**

@@ -260,7 +260,7 @@ public final class LineHeader {
 	public final String getFileName(long fileIndex) {
 		DebugAttribute debugAttribute = (DebugAttribute) this.fileNames.get((int) fileIndex);
 		String fileName = debugAttribute.getName();
-		long dirIndex = debugAttribute.getDirIndex();
+		long dirIndex = debugAttribute.getDirectoryIndex();
 		String dirName = ((StringBuffer) this.includeDirs.get((int) dirIndex)).toString();
 		return new StringBuilder(String.valueOf(dirName)).append("/").append(fileName).toString();
 	}

@@ -6,6 +6,7 @@ package com.tencent.bugly.symtabtool.proguard;
  */
 public final class LineRecord {
     private long address = -1L;
+    private long endAddress = -1L;
     private long line = -1L;
     private long previousLine = -1L;
     private String fileName = null;
@@ -20,6 +21,16 @@ public final class LineRecord {
 
     public final synchronized void setAddress(long address) {
         this.address = address;
+        this.endAddress = address;
+    }
+
+    /** The address where this row ends: the next row's address, or its own until one follows. */
+    public final synchronized long getEndAddress() {
+        return endAddress;
+    }
+
+    public final synchronized void setEndAddress(long endAddress) {
+        this.endAddress = endAddress;
     }
 
     public final synchronized long getLine() {

@@ -288,6 +288,9 @@ public final class LineSection {
                 return;
             }
         }
+        if (!rows.isEmpty()) {
+            ((LineRecord) rows.lastElement()).setEndAddress(address);
+        }
         lineRecord.setAddress(address);
         lineRecord.setLine(line);
         lineRecord.setFileName(fileName);

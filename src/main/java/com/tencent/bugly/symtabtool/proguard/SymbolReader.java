@@ -107,7 +107,7 @@ public final class SymbolReader
 			else
 				if (64L == bits)
 				{
-					symbol.setNameOffset(reader.readUInt64());
+					symbol.setNameOffset(reader.readUInt32());
 					symbol.setInfo(reader.readUInt8());
 					symbol.setShndx(reader.readUInt8());
 					symbol.setVersion(reader.readUInt16());
