@@ -173,10 +173,14 @@ public final class AppTestSupport {
         return tabs;
     }
 
-    /** The shown row of a list at a position, once the list holds it. */
+    /** The shown row of a list at a position, once the list holds it (scrolled to when needed). */
     public static View row(ListView list, int position) throws Exception {
-        waitFor("row " + position, () -> list.getChildCount() > position);
-        return list.getChildAt(position);
+        waitFor("row " + position, () -> list.getAdapter().getCount() > position && list.getChildCount() > 0);
+        if (position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            waitFor("row " + position + " shown", () -> list.getLastVisiblePosition() >= position);
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Slides a row of a sliding list to the left, as a finger would. */

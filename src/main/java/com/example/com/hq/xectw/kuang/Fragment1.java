@@ -26,7 +26,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener{
      * Local fallback images in the same order as mris, four each.
      */
     private int imageId[] = {R.drawable.one, R.drawable.two,
-    		R.drawable.one, R.drawable.four};
+    		R.drawable.three, R.drawable.four};
     
     private TextView mBreakFast,mLunch;
     
@@ -88,15 +88,15 @@ public class Fragment1 extends Fragment implements View.OnClickListener{
 		switch(arg0.getId()){
 		case R.id.breakfast:
 			Intent intent=new Intent(getActivity(),ShopAct.class);
-			// ShopAct gets the meal type as the string "0" for breakfast and "1" for lunch, not as
+			// ShopAct gets the meal type as the string "1" for breakfast and "2" for dinner, not as
 			// an int.
-			intent.putExtra("Type", "0");
+			intent.putExtra("Type", "1");
 			startActivity(intent);
 
 			break;
 		case R.id.lunch:
 			Intent intent1=new Intent(getActivity(),ShopAct.class);
-			intent1.putExtra("Type", "1");
+			intent1.putExtra("Type", "2");
 			startActivity(intent1);
 			break;
 		}
