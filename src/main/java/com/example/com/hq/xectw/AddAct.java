@@ -619,18 +619,19 @@ public class AddAct extends BaseAct implements View.OnClickListener {
 					String status = json.getString("status");
 					String msg = json.getString("msg");
 
-					// After a successful default, the ads path swaps the UserTab group content,
-					// while the order path starts ConfirmOrderAct normally and closes this screen.
+					// After a successful default, the ads path swaps the UserTab group content, and
+					// the order path swaps the CarTab group content back to ConfirmOrderAct.
 					if (comeFrom.equals("toAdsAct")) {
 						intent = new Intent(AddAct.this, AdsAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						window = UserTab.group.getLocalActivityManager().startActivity("AdsAct", intent);
 						view = window.getDecorView();
 						UserTab.group.setContentView(view);
 					} else if (comeFrom.equals("toConfirmOrderAct")) {
-						intent = new Intent(AddAct.this, ConfirmOrderAct.class);
+						intent = new Intent(AddAct.this, ConfirmOrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.putExtra("TotalPrice", TotalPrice);
-						startActivity(intent);
-						finish();
+						window = CarTab.group.getLocalActivityManager().startActivity("ConfirmOrderAct", intent);
+						view = window.getDecorView();
+						CarTab.group.setContentView(view);
 					}
 
 				} catch (JSONException e) {

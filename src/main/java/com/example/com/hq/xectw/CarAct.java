@@ -81,6 +81,7 @@ public class CarAct extends BaseAct implements OnClickListener {
 	
 	private String pmoney = "";
 	private String smoney = "";
+	private String totalPrice = "";
 	private String pid = "";
 	private String cid = "";
 	private String Type = "";
@@ -138,18 +139,16 @@ public class CarAct extends BaseAct implements OnClickListener {
 	}
 
 	/**
-	 * Pay is allowed only while the price label is not exactly "0元". That text comes from getList
-	 * or deleteone, so the check depends on that label format.
+	 * Pay is allowed only while the cart has a total: the label reads "0.0元" for an empty cart
+	 * after getList and "0元" after deleteone.
 	 */
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.pay:
-			if(!mPrice.getText().toString().equals("0元")){
-				 // The total here is the raw sum of the two server strings, without the 4-decimal
-				 // rounding used for the label. For example, pmoney "10.1" and smoney "0.2" give
-				 // "10.299999999999999" here, but "10.3元" on screen.
-				 String TotalPrice =
-				 String.valueOf(Double.valueOf(pmoney).doubleValue()+Double.valueOf(smoney).doubleValue());
+			if(!mPrice.getText().toString().equals("0元") && !mPrice.getText().toString().equals("0.0元")){
+				 // The total is the one the label shows, rounded as getList rounds it. For example,
+				 // pmoney "10.1" and smoney "0.2" give "10.3", not "10.299999999999999".
+				 String TotalPrice = totalPrice;
 				 Intent intent = new Intent(CarAct.this,
 				 ConfirmOrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				 intent.putExtra("TotalPrice", TotalPrice);
@@ -786,6 +785,7 @@ public class CarAct extends BaseAct implements OnClickListener {
 					double S = Math.round(Double.valueOf(smoney).doubleValue() * 10000.0D) / 10000.0D;
 					double total = P + S;
 					String Total = String.valueOf(Math.round(total * 10000.0D) / 10000.0D);
+					totalPrice = Total;
 					mPrice.setText(Total+"元");
 					mCharge.setText("(含服务费"+smoney+"元)");
 					// The adapters are created anew after each successful reload, rather than

@@ -17,6 +17,9 @@ import com.example.com.hq.xectw.net.ApiCallback;
 import com.example.com.hq.xectw.net.HttpSDK;
 import com.example.com.hq.xectw.net.HttpUrl;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,6 +79,7 @@ public class CommentAct extends BaseAct implements View.OnClickListener {
 				intent=new Intent(this, OrderDetAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("Aid", Aid);
 				intent.putExtra("state", state);
+				intent.putExtra("Time", Time);
 				intent.putExtra("Type","toCar");
 				window = CarTab.group.getLocalActivityManager().startActivity("OrderDetAct", intent);
 				view = window.getDecorView();
@@ -85,6 +89,7 @@ public class CommentAct extends BaseAct implements View.OnClickListener {
 				intent=new Intent(this, OrderDetAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("Aid", Aid);
 				intent.putExtra("state", state);
+				intent.putExtra("Time", Time);
 				intent.putExtra("Type","toUser");
 				window = UserTab.group.getLocalActivityManager().startActivity("OrderDetAct", intent);
 				view = window.getDecorView();
@@ -103,9 +108,9 @@ public class CommentAct extends BaseAct implements View.OnClickListener {
 	private void submit() {
 		CustomProgressDialog.showProgressDialog(this,true, "正在获取数据");
 		String url = HttpUrl.getUrl();
-		// The content text is appended to the query as typed. It uses the pid and Aid read from
-		// the intent in onResume.
-		String param = "action=USER_REPLY_ADD&token=" + userToken + "&pid=" + pid + "&content=" + content + "&score=" + star
+		// The content text is URL-encoded, so an '&' or '+' typed into it arrives unchanged. It
+		// uses the pid and Aid read from the intent in onResume.
+		String param = "action=USER_REPLY_ADD&token=" + userToken + "&pid=" + pid + "&content=" + encodeParam(content) + "&score=" + star
 				+ "&aid=" + Aid;
 		HttpSDK httpSDK = HttpSDK.getInstance();
 		httpSDK.setCurrentActivity(this);
@@ -121,11 +126,12 @@ public class CommentAct extends BaseAct implements View.OnClickListener {
 					// showing.
 					CustomProgressDialog.hideProgressDialog();
 					// After a parsed reply, the screen returns to the order detail with the same
-					// Aid, state and Type it came with.
+					// Aid, state, Time and Type it came with.
 					if(Type.equals("toCar")){
 						intent=new Intent(CommentAct.this, OrderDetAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.putExtra("Aid", Aid);
 						intent.putExtra("state", state);
+						intent.putExtra("Time", Time);
 						intent.putExtra("Type","toCar");
 						window = CarTab.group.getLocalActivityManager().startActivity("OrderDetAct", intent);
 						view = window.getDecorView();
@@ -135,6 +141,7 @@ public class CommentAct extends BaseAct implements View.OnClickListener {
 						intent=new Intent(CommentAct.this, OrderDetAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.putExtra("Aid", Aid);
 						intent.putExtra("state", state);
+						intent.putExtra("Time", Time);
 						intent.putExtra("Type","toUser");
 						window = UserTab.group.getLocalActivityManager().startActivity("OrderDetAct", intent);
 						view = window.getDecorView();
@@ -166,4 +173,12 @@ public class CommentAct extends BaseAct implements View.OnClickListener {
 		Time = getIntent().getStringExtra("Time");
 	}
 	
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }

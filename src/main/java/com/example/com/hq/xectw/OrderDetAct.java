@@ -612,6 +612,7 @@ public class OrderDetAct extends BaseAct implements View.OnClickListener {
 					}
 					else {
 						Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+						intent .putExtra("Type", Type);
 		     			Window window1 = UserTab.group.getLocalActivityManager().startActivity("OrderAct",intent );
 						View localView = window1.getDecorView();
 						UserTab.group.setContentView(localView);

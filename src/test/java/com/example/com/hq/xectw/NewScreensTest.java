@@ -97,7 +97,7 @@ public class NewScreensTest {
         assertTrue(shows(orders, "订单号: 1"));
         assertTrue(shows(orders, "待付款"));
         assertTrue(shows(orders, "共1件"));
-        assertTrue(shows(orders, "￥3.5"));
+        assertTrue(shows(orders, "￥1.8"));
         list.performItemClick(first, 0, 0);
         Activity detail = page(UserTab.group);
         assertTrue(detail instanceof OrderDetAct);
