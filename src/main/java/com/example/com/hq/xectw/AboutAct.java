@@ -87,10 +87,7 @@ public class AboutAct extends BaseAct implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.back:
 			intent = new Intent(this, UserAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			
-			// Reuses the "AdsAct" id in the local activity manager while launching UserAct, so the
-			// back target replaces whatever sits under that id.
-			window = UserTab.group.getLocalActivityManager().startActivity("AdsAct",intent);
+			window = UserTab.group.getLocalActivityManager().startActivity("UserAct",intent);
 			view = window.getDecorView();
 			UserTab.group.setContentView(view);
 			break;

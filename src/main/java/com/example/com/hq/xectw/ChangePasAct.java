@@ -13,6 +13,9 @@ import com.example.com.hq.xectw.net.ApiCallback;
 import com.example.com.hq.xectw.net.HttpSDK;
 import com.example.com.hq.xectw.net.HttpUrl;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -77,8 +80,9 @@ public class ChangePasAct extends BaseAct implements View.OnClickListener {
 	
 	private void change() {
 		String url = HttpUrl.getUrl();
-		// The passwords and token are concatenated into the query exactly as typed.
-		String param = "action=USER_MODIFY_PASS&oldpass="+mOldPassword.getText().toString()+"&newpass="+mNewPassword1.getText().toString()+"&token="+userToken;
+		// The passwords are URL-encoded as LoginAct encodes them, so a '+' or '&' in one is stored
+		// as typed.
+		String param = "action=USER_MODIFY_PASS&oldpass="+encodeParam(mOldPassword.getText().toString())+"&newpass="+encodeParam(mNewPassword1.getText().toString())+"&token="+userToken;
 		HttpSDK httpSDK = HttpSDK.getInstance();
 		httpSDK.setCurrentActivity(this);
 		httpSDK.getScene(url, param, new ApiCallback() {
@@ -103,5 +107,13 @@ public class ChangePasAct extends BaseAct implements View.OnClickListener {
 				Toast.makeText(ChangePasAct.this, content, Toast.LENGTH_SHORT).show();
 			}
 		});
+	}
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

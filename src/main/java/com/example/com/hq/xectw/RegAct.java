@@ -13,6 +13,9 @@ import com.example.com.hq.xectw.net.ApiCallback;
 import com.example.com.hq.xectw.net.HttpSDK;
 import com.example.com.hq.xectw.net.HttpUrl;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -110,7 +113,7 @@ public class RegAct extends BaseAct implements View.OnClickListener{
 
     private void getCode(){
         String geturl = HttpUrl.getUrl();
-        String Content = "action=INDEX_SENDSMS_REG&phonenum="+mPhone.getText().toString();
+        String Content = "action=INDEX_SENDSMS_REG&phonenum="+encodeParam(mPhone.getText().toString());
         HttpSDK http = HttpSDK.getInstance();
         http.setCurrentActivity(RegAct.this);
         http.getScene(geturl, Content, new ApiCallback() {
@@ -136,10 +139,10 @@ public class RegAct extends BaseAct implements View.OnClickListener{
 
     private void Submit(){
         String geturl = HttpUrl.getUrl();
-        // Fields are joined into the request body without encoding, so an '&' or '=' typed into a
-        // field changes the parameters.
-        String Content = "action=USER_REG_APP&phonenum="+mPhone.getText().toString() +
-                "&password=" + mPassword1.getText().toString() + "&smscode=" + mEditCode.getText().toString();
+        // Phone and password are URL-encoded as LoginAct encodes them, so the password stored is
+        // the one the login later sends.
+        String Content = "action=USER_REG_APP&phonenum="+encodeParam(mPhone.getText().toString()) +
+                "&password=" + encodeParam(mPassword1.getText().toString()) + "&smscode=" + mEditCode.getText().toString();
         HttpSDK http = HttpSDK.getInstance();
         http.setCurrentActivity(RegAct.this);
         http.getScene(geturl, Content, new ApiCallback() {
@@ -167,4 +170,12 @@ public class RegAct extends BaseAct implements View.OnClickListener{
 
     }
 
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
