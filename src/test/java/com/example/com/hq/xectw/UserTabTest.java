@@ -145,13 +145,14 @@ public class UserTabTest {
         Activity ads = page(UserTab.group);
         ListView list = (ListView) ads.findViewById(R.id.list);
         View work = row(list, 1);
-        assertEquals(com.example.com.hq.xectw.R.drawable.ads_dot_press,
+        assertEquals(R.drawable.ads_dot_press,
                 shadowOf(row(list, 0).findViewById(R.id.dot).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.ads_dot_normal, shadowOf(work.findViewById(R.id.dot).getBackground()).getCreatedFromResId());
 
         work.findViewById(R.id.item_left).performClick();
         waitFor("the new default", () -> "1".equals(server.table("address").get(1).get("default")));
-        waitFor("the dot", () -> shadowOf(list.getChildAt(1).findViewById(R.id.dot).getBackground()).getCreatedFromResId() == R.drawable.ads_dot_press);
+        waitFor("the dot", () -> list.getChildCount() > 1
+                && shadowOf(list.getChildAt(1).findViewById(R.id.dot).getBackground()).getCreatedFromResId() == R.drawable.ads_dot_press);
 
         View home = row(list, 0);
         swipeLeft(list, home);
