@@ -29,8 +29,6 @@ import com.example.com.hq.xectw.net.HttpUrl;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -560,8 +558,8 @@ public class AddAct extends BaseAct implements View.OnClickListener {
 		String url = HttpUrl.getUrl();
 		// Free-text values are URL-encoded so spaces, "&" or "=" cannot split the query; the token
 		// is added as is.
-		String param = "action=USER_ADDRESS_ADD&token=" + userToken + "&content=" + encodeParam(content) + "&receive="
-				+ encodeParam(mName.getText().toString()) + "&phone=" + encodeParam(mPhone.getText().toString());
+		String param = "action=USER_ADDRESS_ADD&token=" + userToken + "&content=" + HttpUrl.encodeParam(content) + "&receive="
+				+ HttpUrl.encodeParam(mName.getText().toString()) + "&phone=" + HttpUrl.encodeParam(mPhone.getText().toString());
 		HttpSDK httpSDK = HttpSDK.getInstance();
 		httpSDK.setCurrentActivity(this);
 		httpSDK.getScene(url, param, new ApiCallback() {
@@ -591,18 +589,6 @@ public class AddAct extends BaseAct implements View.OnClickListener {
 			}
 
 		});
-	}
-
-	/**
-	 * UTF-8 is always available, so the checked exception cannot occur in practice and is rethrown
-	 * unchecked.
-	 */
-	private static String encodeParam(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	private void setdefaultAD() {
@@ -668,5 +654,4 @@ public class AddAct extends BaseAct implements View.OnClickListener {
 			}
 		}
 	}
-
 }

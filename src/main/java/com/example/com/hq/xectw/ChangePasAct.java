@@ -13,9 +13,6 @@ import com.example.com.hq.xectw.net.ApiCallback;
 import com.example.com.hq.xectw.net.HttpSDK;
 import com.example.com.hq.xectw.net.HttpUrl;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -82,7 +79,7 @@ public class ChangePasAct extends BaseAct implements View.OnClickListener {
 		String url = HttpUrl.getUrl();
 		// The passwords are URL-encoded as LoginAct encodes them, so a '+' or '&' in one is stored
 		// as typed.
-		String param = "action=USER_MODIFY_PASS&oldpass="+encodeParam(mOldPassword.getText().toString())+"&newpass="+encodeParam(mNewPassword1.getText().toString())+"&token="+userToken;
+		String param = "action=USER_MODIFY_PASS&oldpass="+HttpUrl.encodeParam(mOldPassword.getText().toString())+"&newpass="+HttpUrl.encodeParam(mNewPassword1.getText().toString())+"&token="+userToken;
 		HttpSDK httpSDK = HttpSDK.getInstance();
 		httpSDK.setCurrentActivity(this);
 		httpSDK.getScene(url, param, new ApiCallback() {
@@ -107,13 +104,5 @@ public class ChangePasAct extends BaseAct implements View.OnClickListener {
 				Toast.makeText(ChangePasAct.this, content, Toast.LENGTH_SHORT).show();
 			}
 		});
-	}
-
-	private static String encodeParam(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

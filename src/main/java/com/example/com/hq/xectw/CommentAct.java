@@ -17,9 +17,6 @@ import com.example.com.hq.xectw.net.ApiCallback;
 import com.example.com.hq.xectw.net.HttpSDK;
 import com.example.com.hq.xectw.net.HttpUrl;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -110,7 +107,7 @@ public class CommentAct extends BaseAct implements View.OnClickListener {
 		String url = HttpUrl.getUrl();
 		// The content text is URL-encoded, so an '&' or '+' typed into it arrives unchanged. It
 		// uses the pid and Aid read from the intent in onResume.
-		String param = "action=USER_REPLY_ADD&token=" + userToken + "&pid=" + pid + "&content=" + encodeParam(content) + "&score=" + star
+		String param = "action=USER_REPLY_ADD&token=" + userToken + "&pid=" + pid + "&content=" + HttpUrl.encodeParam(content) + "&score=" + star
 				+ "&aid=" + Aid;
 		HttpSDK httpSDK = HttpSDK.getInstance();
 		httpSDK.setCurrentActivity(this);
@@ -173,12 +170,4 @@ public class CommentAct extends BaseAct implements View.OnClickListener {
 		Time = getIntent().getStringExtra("Time");
 	}
 	
-
-	private static String encodeParam(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
-	}
 }

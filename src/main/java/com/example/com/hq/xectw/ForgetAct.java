@@ -16,8 +16,6 @@ import com.example.com.hq.xectw.net.HttpUrl;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * Forgotten password: requests an SMS code for a registered phone, then sets a new password with
@@ -100,14 +98,14 @@ public class ForgetAct extends BaseAct implements View.OnClickListener {
     }
 
     private void getCode() {
-        String Content = "action=INDEX_SENDSMS_FORGET&phonenum=" + encodeParam(mPhone.getText().toString());
+        String Content = "action=INDEX_SENDSMS_FORGET&phonenum=" + HttpUrl.encodeParam(mPhone.getText().toString());
         send(Content, false);
     }
 
     private void submit() {
-        String Content = "action=USER_FORGET_PASS&phonenum=" + encodeParam(mPhone.getText().toString())
-                + "&password=" + encodeParam(mPassword1.getText().toString())
-                + "&smscode=" + encodeParam(mEditCode.getText().toString());
+        String Content = "action=USER_FORGET_PASS&phonenum=" + HttpUrl.encodeParam(mPhone.getText().toString())
+                + "&password=" + HttpUrl.encodeParam(mPassword1.getText().toString())
+                + "&smscode=" + HttpUrl.encodeParam(mEditCode.getText().toString());
         send(Content, true);
     }
 
@@ -134,13 +132,5 @@ public class ForgetAct extends BaseAct implements View.OnClickListener {
                 Toast.makeText(ForgetAct.this, content, Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -18,9 +18,6 @@ import com.example.com.hq.xectw.net.HttpUrl;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 public class LoginAct extends BaseAct implements View.OnClickListener {
 	private ImageView mBack;
 	private TextView mForget;
@@ -85,8 +82,8 @@ public class LoginAct extends BaseAct implements View.OnClickListener {
 		// Both values are URL-encoded so that an "&", "=" or space typed into a field cannot split
 		// or corrupt the form-style query string.
 		String param = "action=USER_LOGIN_APP&phonenum="
-				+ encodeParam(mPhone.getText().toString()) + "&password="
-				+ encodeParam(mPassword.getText().toString());
+				+ HttpUrl.encodeParam(mPhone.getText().toString()) + "&password="
+				+ HttpUrl.encodeParam(mPassword.getText().toString());
 		HttpSDK httpSDK = HttpSDK.getInstance();
 		// HttpSDK is a shared singleton, so the current activity is set before every request.
 		httpSDK.setCurrentActivity(LoginAct.this);
@@ -122,17 +119,5 @@ public class LoginAct extends BaseAct implements View.OnClickListener {
 						.show();
 			}
 		});
-	}
-
-	/**
-	 * UTF-8 is always available on Java platforms, so the checked exception cannot occur;
-	 * rethrowing it unchecked keeps call sites simple.
-	 */
-	private static String encodeParam(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -13,9 +13,6 @@ import com.example.com.hq.xectw.net.ApiCallback;
 import com.example.com.hq.xectw.net.HttpSDK;
 import com.example.com.hq.xectw.net.HttpUrl;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -54,7 +51,6 @@ public class RegAct extends BaseAct implements View.OnClickListener{
         mBack.setOnClickListener(this);
         mLogin.setOnClickListener(this);
     }
-
 
     @Override
     public void onClick(View v) {
@@ -113,7 +109,7 @@ public class RegAct extends BaseAct implements View.OnClickListener{
 
     private void getCode(){
         String geturl = HttpUrl.getUrl();
-        String Content = "action=INDEX_SENDSMS_REG&phonenum="+encodeParam(mPhone.getText().toString());
+        String Content = "action=INDEX_SENDSMS_REG&phonenum="+HttpUrl.encodeParam(mPhone.getText().toString());
         HttpSDK http = HttpSDK.getInstance();
         http.setCurrentActivity(RegAct.this);
         http.getScene(geturl, Content, new ApiCallback() {
@@ -141,8 +137,8 @@ public class RegAct extends BaseAct implements View.OnClickListener{
         String geturl = HttpUrl.getUrl();
         // Phone and password are URL-encoded as LoginAct encodes them, so the password stored is
         // the one the login later sends.
-        String Content = "action=USER_REG_APP&phonenum="+encodeParam(mPhone.getText().toString()) +
-                "&password=" + encodeParam(mPassword1.getText().toString()) + "&smscode=" + mEditCode.getText().toString();
+        String Content = "action=USER_REG_APP&phonenum="+HttpUrl.encodeParam(mPhone.getText().toString()) +
+                "&password=" + HttpUrl.encodeParam(mPassword1.getText().toString()) + "&smscode=" + mEditCode.getText().toString();
         HttpSDK http = HttpSDK.getInstance();
         http.setCurrentActivity(RegAct.this);
         http.getScene(geturl, Content, new ApiCallback() {
@@ -168,14 +164,5 @@ public class RegAct extends BaseAct implements View.OnClickListener{
             }
         });
 
-    }
-
-
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
