@@ -88,14 +88,16 @@ public class DetailAct extends BaseAct implements View.OnClickListener, IListene
 		super.onDestroy();
 	}
 
-	/** The cart total that every cart change broadcasts. */
-	private void showNums() {
+	/** The stored cart total; a missing or "null" value counts as 0, as on the goods page. */
+	private String nums() {
 		sp_num = getSharedPreferences("NumInfo", 0);
 		String numString = sp_num.getString("nums", "");
-		if (numString.equals("") || numString.equals("null")) {
-			numString = "0";
-		}
-		mNums.setText("购物车: " + numString);
+		return numString.equals("") || numString.equals("null") ? "0" : numString;
+	}
+
+	/** The cart total that every cart change broadcasts. */
+	private void showNums() {
+		mNums.setText("购物车: " + nums());
 	}
 
 	@Override
@@ -135,11 +137,7 @@ public class DetailAct extends BaseAct implements View.OnClickListener, IListene
 
 	/** Changes the shown count and the cart total by one, tells the listeners, then the server. */
 	private void changeCount(int step, String action) {
-		sp_num = getSharedPreferences("NumInfo", 0);
-		String numString = sp_num.getString("nums", "");
-		if (numString.equals("") || numString.equals("null")) {
-			numString = "0";
-		}
+		String numString = nums();
 		mCount.setText(String.valueOf(Integer.valueOf(mCount.getText().toString()) + step));
 		sp_num.edit().putString("nums", String.valueOf(Integer.valueOf(numString) + step)).commit();
 		ListenerManager.getInstance().sendBroadCast("toDetailAct");

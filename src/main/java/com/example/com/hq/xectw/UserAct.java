@@ -44,6 +44,11 @@ public class UserAct extends BaseAct implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		// The token is read on every resume, so a login made in LoginAct shows at once.
+		showUser();
+	}
+
+	/** The header and the log-out row as the stored token says. */
+	private void showUser() {
 		sp_user = getSharedPreferences("userInfo", 0);
 		userToken = sp_user.getString("userToken", "");
 		if (userToken.equals("")) {
@@ -93,7 +98,7 @@ public class UserAct extends BaseAct implements View.OnClickListener {
 			getSharedPreferences("NumInfo", 0).edit().putString("nums", "0").commit();
 			// TabHost hides the cart badge when it hears the new count.
 			ListenerManager.getInstance().sendBroadCast("toDetailAct");
-			onResume();
+			showUser();
 			break;
 		}
 	}
