@@ -31,7 +31,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 
-import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.entity.ContentType;
 import org.apache.http.util.EncodingUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -237,7 +238,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // Upload runs asynchronously; each file is deleted only by its callback, never
                 // here.
                 fa.sendCrash(context,
-                        new StringEntity(fileContent),
+                        new ByteArrayEntity(fileContent.getBytes("UTF-8"), ContentType.create("text/plain", "UTF-8")),
                         new CrashUploadCallback(this, fileName));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -71,7 +71,8 @@ public class CrashHandlerTest {
         new CrashHandler(context);
         waitUntilEmpty();
         assertEquals(0, crashLog.list().length);
-        assertTrue(DataClient.getInstance().getReport(saved[0].getName()).contains(saved[0].getName()));
+        String sent = DataClient.getInstance().getReport(saved[0].getName());
+        assertTrue(sent, new JSONObject(sent).getJSONObject("crash").getString("exception").contains("购物车出错"));
     }
 
     @Test

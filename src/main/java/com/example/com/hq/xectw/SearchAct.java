@@ -180,7 +180,7 @@ public class SearchAct extends BaseAct implements View.OnClickListener{
         // the next refresh.
         shopBeans.clear();
         String geturl = HttpUrl.getUrl();
-        String Content = "action=INDEX_STORE_SEARCH&keywords=" + mEdit.getText().toString() + "&type=" + Type;
+        String Content = "action=INDEX_STORE_SEARCH&keywords=" + HttpUrl.encodeParam(mEdit.getText().toString()) + "&type=" + Type;
         HttpSDK http = HttpSDK.getInstance();
         http.setCurrentActivity(SearchAct.this);
         http.getScene(geturl, Content, new ApiCallback() {

@@ -31,9 +31,6 @@ public class AppLaunch {
 
     @Test
     public void launchTwice() throws Exception {
-        if (System.getProperty("xectw.server") == null) {
-            AppTestSupport.server();
-        }
         for (int n = 1; n <= 2; n++) {
             Activity screen = launch();
             settle();

@@ -195,9 +195,14 @@ public final class AppTestSupport {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 300, y, 0));
     }
 
-    /** Launches the app as its launcher icon would: FirstAct, its splash, then the screen it asks for. */
+    /**
+     * Launches the app as its launcher icon would: FirstAct, its splash, then the screen it asks for.
+     * The in-process stand-in is started only when -Dxectw.server names no server.
+     */
     public static Activity launch() throws Exception {
-        server();
+        if (System.getProperty("xectw.server") == null) {
+            server();
+        }
         Activity first = Robolectric.buildActivity(com.example.com.hq.xectw.first.FirstAct.class).setup().get();
         waitFor("the splash to end", first::isFinishing);
         return startNext();

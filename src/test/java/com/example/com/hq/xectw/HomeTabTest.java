@@ -28,6 +28,7 @@ import com.example.com.hq.xectw.kuang.Fragment1;
 import com.example.com.hq.xectw.net.MyConfig;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -82,6 +83,9 @@ public class HomeTabTest {
         waitFor("the home page", () -> ((MyAdGallery) page(MainTab.group).findViewById(R.id.adgallery)).getCount() == 3);
         assertEquals("2", ((TextView) tabs.get().findViewById(R.id.dot)).getText().toString());
         assertEquals(View.VISIBLE, tabs.get().findViewById(R.id.dot).getVisibility());
+        ImageView firstShop = (ImageView) page(MainTab.group).findViewById(R.id.p1);
+        // The server's picture, not the placeholder that an empty or failed address shows.
+        waitFor("the first shop's picture", () -> firstShop.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
 
         MyAdGallery gallery = (MyAdGallery) page(MainTab.group).findViewById(R.id.adgallery);
         gallery.performItemClick(null, 2, 2);
@@ -155,12 +159,13 @@ public class HomeTabTest {
     public void searchFindsShopsByKeywordWithinTheTypeAndCancelGoesBack() throws Exception {
         click(shopList("2"), R.id.img_search);
         Activity search = page(MainTab.group);
-        type(search, R.id.edit, "面");
+        // A keyword with "&" reaches the server whole.
+        type(search, R.id.edit, "&馄饨");
         click(search, R.id.search);
         ListView list = (ListView) search.findViewById(R.id.list);
         row(list, 0).findViewById(R.id.layout).performClick();
         Activity goods = page(MainTab.group);
-        assertEquals("6", goods.getIntent().getStringExtra("ShopId"));
+        assertEquals("7", goods.getIntent().getStringExtra("ShopId"));
         assertEquals("2", goods.getIntent().getStringExtra("Type"));
         click(goods, R.id.back);
         click(page(MainTab.group), R.id.img_search);
