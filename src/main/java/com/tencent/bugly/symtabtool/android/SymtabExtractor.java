@@ -311,7 +311,7 @@ public class SymtabExtractor
                     }
                 }
                 mergedTable.addSymbol(sym);
-                symInfo = nextSym;
+                symInfo = sym;
                 lastSym = sym;
                 sym = nextSym;
                 continue;

@@ -363,9 +363,9 @@ public final class DwarfSymbolParser {
 					while (true) {
 						++k;
 						if (k >= table_rages.size()) {
-							// Running off the end restores the scan position from the previous
-							// search, so j = k later does not jump past the list.
-							k = lastK;
+							// Every range after j is nested in it, so a line leaving range j
+							// leaves them all: j = k later moves past the list.
+							k = table_rages.size();
 							break;
 						}
 

@@ -105,7 +105,14 @@ public final class InfoSection {
                 readBlockValue = readDataValue(form);
                 break;
             case 22:
+                // DW_FORM_indirect: the value's own form code comes first, then the value in it.
                 readBlockValue = readUnsignedLebValue();
+                if (readBlockValue != null) {
+                    AttributeSpec indirect = new AttributeSpec();
+                    indirect.setName(attributeSpec.getName());
+                    indirect.setForm(Long.parseLong(readBlockValue, 16));
+                    readBlockValue = parseAttributeValue(indirect);
+                }
                 break;
             case 23:
                 readBlockValue = readSecOffsetValue();
@@ -255,7 +262,7 @@ public final class InfoSection {
         switch ((int) form) {
             case 3:
                 try {
-                    length = reader.readShort();
+                    length = reader.readUInt16();
                     break;
                 } catch (IOException e) {
                     SymtabLog.logException(e);
@@ -440,7 +447,7 @@ public final class InfoSection {
                 }
             case 18:
                 try {
-                    value = reader.readShort();
+                    value = reader.readUInt16();
                     break;
                 } catch (IOException e2) {
                     SymtabLog.logException(e2);
@@ -601,11 +608,11 @@ public final class InfoSection {
      */
     public final synchronized HashMap parseDebugInfoAt(AbbrevReader abbrevReader, long unitOffset) {
         HashMap hashMap = null;
-        // parsing always starts at offset 0; unitOffset is not used
-        if (0 <= 0 && 0 < size) {
+        // unitOffset is relative to the section start, where openFile leaves the reader
+        if (0 <= unitOffset && unitOffset < size) {
             if (!openFile()) {
                 close();
-            } else if (!reader.seek(0L)) {
+            } else if (!reader.seek(unitOffset)) {
                 close();
             } else {
                 hashMap = parseDebugInfo(abbrevReader);

@@ -8,7 +8,7 @@ final class LineAddressComparator implements Comparator {
 		LineRecord line0 = (LineRecord) arg0;
 		LineRecord line1 = (LineRecord) arg1;
 
-		// Orders line records by ascending address, using the address difference narrowed to int.
-		return (int) (line0.getAddress() - line1.getAddress());
+		// Orders line records by ascending address.
+		return Long.compare(line0.getAddress(), line1.getAddress());
 	}
 }

@@ -47,12 +47,12 @@ public final class LineHeader {
 		try {
 			this.unitLength = this.reader.readUInt32();
 
-			if (-1L == this.unitLength) {
+			this.format = 32L;
+			if (0xffffffffL == this.unitLength) {
 				this.format = 64L;
 				this.unitLength = this.reader.readUInt64();
 			}
 
-			this.format = 32L;
 			// Marks the position right after the length field, so later offsets can be measured
 			// from this point.
 			this.reader.markPosition();

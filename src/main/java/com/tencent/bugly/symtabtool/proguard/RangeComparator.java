@@ -13,7 +13,6 @@ final class RangeComparator implements Comparator {
 			return range0.getLevel() - range1.getLevel();
 		}
 
-		// The long difference is narrowed to int.
-		return (int) (range0.getStartAddress() - range1.getStartAddress());
+		return Long.compare(range0.getStartAddress(), range1.getStartAddress());
 	}
 }

@@ -3,7 +3,7 @@ package com.tencent.bugly.symtabtool.proguard;
 import java.util.Comparator;
 
 /**
- * Orders symbols only by start address; the long difference is truncated to int.
+ * Orders symbols only by start address.
  */
 final class SymbolAddressComparator
     implements Comparator
@@ -17,6 +17,6 @@ final class SymbolAddressComparator
     {
         Symbol symbol = (Symbol)obj;
         Symbol symbol1 = (Symbol)obj1;
-        return (int)(symbol.getStart() - symbol1.getStart());
+        return Long.compare(symbol.getStart(), symbol1.getStart());
     }
 }

@@ -14,8 +14,8 @@ final class SymbolComparator
 		Section section1 = (Section) first;
 		Section section2 = (Section) second;
 		if (section1.getStartAddress() == section2.getStartAddress())
-			return (int) (section1.getEndAddress() - section2.getEndAddress());
+			return Long.compare(section1.getEndAddress(), section2.getEndAddress());
 
-		return (int) (section1.getStartAddress() - section2.getStartAddress());
+		return Long.compare(section1.getStartAddress(), section2.getStartAddress());
 	}
 }

@@ -98,8 +98,7 @@ public final class SymtabInfo
 	 */
 	public final synchronized void resetSymbolCount(long count)
 	{
-		// The argument is ignored and the count is always set back to 0.
-		this.symbolCount = 0;
+		this.symbolCount = count;
 	}
 
 	/**

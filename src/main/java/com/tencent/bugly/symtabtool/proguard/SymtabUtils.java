@@ -31,9 +31,8 @@ public final class SymtabUtils
 	 * @return 当前时间字符串
 	 */
 	public static String getCurrentTime() {
-		// The "hh" pattern is a 12-hour clock with no AM/PM marker, so 1 PM and 1 AM print the
-		// same.
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		// A 24-hour clock, so 1 PM and 1 AM print differently.
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String time = format.format(new Date()); // 获取当前时间
 		return time; // 当前时间
 	}
