@@ -35,9 +35,9 @@ final class CrashUploadCallback extends FIRResultCallback {
 
     @Override
     public final void onFailure(String errorMsg, int requestCode) {
-        // Codes up to 500 delete the file; codes above 500 keep it so the upload is retried on a
-        // later start.
-        if (requestCode <= 500) {
+        // A refused report (codes 1 to 499) deletes the file; a server error (500 and above) or a
+        // failed transport (0) keeps it so the upload is retried on a later start.
+        if (requestCode > 0 && requestCode < 500) {
             Thread deleteWorkingThread = new Thread(new DeleteCrashLogTask(crashHandler, fileName));
             deleteWorkingThread.start();
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public class AboutAct extends BaseAct implements View.OnClickListener {
 	private Intent intent;
 	private Window window;
 	private View view;
-	private Handler mHandler;
+	private Handler mHandler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,9 +49,8 @@ public class AboutAct extends BaseAct implements View.OnClickListener {
 		Object obj = new Object() {
 			// 由Js调用，回调页面中的wave()
 			@SuppressWarnings("unused")
+			@JavascriptInterface
 			public void clickOnAndroid() {
-				// mHandler is never assigned here, so this post depends on it being set before the
-				// page calls clickOnAndroid.
 				mHandler.post(new Runnable() {
 					@Override
 					public void run() {

@@ -437,10 +437,11 @@ public class AddAct extends BaseAct implements View.OnClickListener {
 	}
 
 	/**
-	 * Type is read again when the reply arrives, so a level switch during the request fills the
-	 * list of the newer level.
+	 * The reply fills the list of the level that asked for it, even if the user has opened another
+	 * level meanwhile.
 	 */
 	private void getList() {
+		final int level = Type;
 		String url = HttpUrl.getUrl();
 		String param = "";
 		if (Type == 1) {
@@ -469,7 +470,7 @@ public class AddAct extends BaseAct implements View.OnClickListener {
 					// time here. "status" is read but not checked.
 					JSONArray jsonArray = new JSONArray(msg);
 
-					if (Type == 1) {
+					if (level == 1) {
 						// Each level list is cleared before refilling, so repeated opens never
 						// duplicate rows.
 						provinceBeans.clear();
@@ -483,7 +484,7 @@ public class AddAct extends BaseAct implements View.OnClickListener {
 							provinceBean.setAT_Name(AT_Name);
 							provinceBeans.add(provinceBean);
 						}
-					} else if (Type == 2) {
+					} else if (level == 2) {
 						cityBeans.clear();
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject jsonObjarry = (JSONObject) jsonArray.opt(i);
@@ -495,7 +496,7 @@ public class AddAct extends BaseAct implements View.OnClickListener {
 							cityBean.setAT_Name(AT_Name);
 							cityBeans.add(cityBean);
 						}
-					} else if (Type == 3) {
+					} else if (level == 3) {
 						areaBeans.clear();
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject jsonObjarry = (JSONObject) jsonArray.opt(i);
@@ -507,7 +508,7 @@ public class AddAct extends BaseAct implements View.OnClickListener {
 							areaBean.setAT_Name(AT_Name);
 							areaBeans.add(areaBean);
 						}
-					} else if (Type == 4) {
+					} else if (level == 4) {
 						streetBeans.clear();
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject jsonObjarry = (JSONObject) jsonArray.opt(i);
@@ -519,7 +520,7 @@ public class AddAct extends BaseAct implements View.OnClickListener {
 							streetBean.setAT_Name(AT_Name);
 							streetBeans.add(streetBean);
 						}
-					} else if (Type == 5) {
+					} else if (level == 5) {
 						villageBeans.clear();
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject jsonObjarry = (JSONObject) jsonArray.opt(i);

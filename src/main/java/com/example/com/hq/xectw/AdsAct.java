@@ -279,6 +279,8 @@ public class AdsAct extends BaseAct implements View.OnClickListener {
 					String AD = jsObject_msg.getString("AD");
 					defaultAD=jsObject_msg.getString("defaultAD");
 					JSONArray jsonArray = new JSONArray(AD);
+					// Cleared again here, so two overlapping reloads do not both append.
+					adsBeans.clear();
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObjarry = (JSONObject) jsonArray.opt(i);
 						String AD_Id = jsonObjarry.getString("AD_Id");
@@ -294,12 +296,11 @@ public class AdsAct extends BaseAct implements View.OnClickListener {
 						adsBean.setAD_CreatTime(AD_CreatTime);
 						adsBeans.add(adsBean);
 					}
-					// The dialog is hidden only after a successful parse. A JSONException leaves
-					// it showing.
 					adapter.notifyDataSetChanged();
 					CustomProgressDialog.hideProgressDialog();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CustomProgressDialog.hideProgressDialog();
 				}
 			}
 
@@ -343,8 +344,8 @@ public class AdsAct extends BaseAct implements View.OnClickListener {
 	
 	
 	/**
-	 * Deletes the address whose id is in adid and reloads the list. A failed request is ignored
-	 * silently.
+	 * Deletes the address whose id is in adid and reloads the list. A failed request shows its
+	 * message.
 	 */
 	private void delete() {
 		String url = HttpUrl.getUrl();
@@ -367,6 +368,7 @@ public class AdsAct extends BaseAct implements View.OnClickListener {
 			}
 			@Override
 			public void onFailure(String content, int code) {
+				Toast.makeText(AdsAct.this, content, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

@@ -398,12 +398,15 @@ public class CarAct extends BaseAct implements OnClickListener {
 				@Override
 				public void onClick(View v) {
 					 // Deleting a row subtracts the row's whole shown count from "nums". For
-					 // example, a stored 7 and a row showing 3 leave 4. Unlike add and cut, no "0"
-					 // default is applied to the stored value here.
+					 // example, a stored 7 and a row showing 3 leave 4. As in add and cut, a missing
+					 // value is treated as "0".
 					 cid = getBreakFastData().get(position).get("cid").toString();
 
 					sp_num = getSharedPreferences("NumInfo", 0);
 					numString = sp_num.getString("nums", "");
+					if (numString.equals("")) {
+						numString = "0";
+					}
 
 					SharedPreferences.Editor numEditor = sp_num.edit();
 					numEditor.putString(
@@ -630,6 +633,9 @@ public class CarAct extends BaseAct implements OnClickListener {
 
 					sp_num = getSharedPreferences("NumInfo", 0);
 					numString = sp_num.getString("nums", "");
+					if (numString.equals("")) {
+						numString = "0";
+					}
 					
 
 					SharedPreferences.Editor numEditor = sp_num.edit();
@@ -718,7 +724,7 @@ public class CarAct extends BaseAct implements OnClickListener {
 				try {
 					JSONObject json = new JSONObject(msg);
 					// The status value is read but not checked. Only a JSONException stops
-					// processing, and in that case the progress dialog stays up.
+					// processing, and its catch hides the progress dialog.
 					json.getString("status");
 					String msgstring = json.getString("msg");
 					JSONObject jsonObject = new JSONObject(msgstring);
@@ -795,6 +801,7 @@ public class CarAct extends BaseAct implements OnClickListener {
 					CustomProgressDialog.hideProgressDialog();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CustomProgressDialog.hideProgressDialog();
 				}
 			}
 
@@ -806,12 +813,14 @@ public class CarAct extends BaseAct implements OnClickListener {
 	}
 	
 	/**
-	 * Adds one unit of pid to the server cart. The local lists are emptied at once, so the notify
-	 * calls on success show empty lists until getList's reply rebuilds them.
+	 * Adds one unit of pid to the server cart. The local lists are emptied at once and shown empty
+	 * until getList's reply rebuilds them.
 	 */
 	private void addone() {
         carWCBeans.clear();
         carZCBeans.clear();
+		breakFastAdapter.notifyDataSetChanged();
+		lunchAdapter.notifyDataSetChanged();
 		final String url = HttpUrl.getUrl();
 		String param = "action=USER_CAR_ADD&pid="+ pid +"&token=" + userToken;
 		HttpSDK httpSDK = HttpSDK.getInstance();
@@ -837,6 +846,8 @@ public class CarAct extends BaseAct implements OnClickListener {
 
 			@Override
 			public void onFailure(String msg, int code) {
+				// The lists were emptied for the request: the cart is read back as the server holds it.
+				getList();
 			}
 		});
 	}
@@ -848,6 +859,8 @@ public class CarAct extends BaseAct implements OnClickListener {
 	private void cutone() {
         carWCBeans.clear();
         carZCBeans.clear();
+		breakFastAdapter.notifyDataSetChanged();
+		lunchAdapter.notifyDataSetChanged();
 		final String url = HttpUrl.getUrl();
 		String param = "action=USER_CAR_DEC&pid="+ pid +"&token=" + userToken;
 		HttpSDK httpSDK = HttpSDK.getInstance();
@@ -871,6 +884,8 @@ public class CarAct extends BaseAct implements OnClickListener {
 
 			@Override
 			public void onFailure(String msg, int code) {
+				// The lists were emptied for the request: the cart is read back as the server holds it.
+				getList();
 			}
 		});
 	}
@@ -882,6 +897,8 @@ public class CarAct extends BaseAct implements OnClickListener {
 	private void deleteone() {
         carWCBeans.clear();
         carZCBeans.clear();
+		breakFastAdapter.notifyDataSetChanged();
+		lunchAdapter.notifyDataSetChanged();
 		final String url = HttpUrl.getUrl();
 		String param = "action=USER_CAR_DEL&cid="+ cid +"&token=" + userToken;
 		HttpSDK httpSDK = HttpSDK.getInstance();
@@ -910,6 +927,8 @@ public class CarAct extends BaseAct implements OnClickListener {
 
 			@Override
 			public void onFailure(String msg, int code) {
+				// The lists were emptied for the request: the cart is read back as the server holds it.
+				getList();
 			}
 		});
 	}

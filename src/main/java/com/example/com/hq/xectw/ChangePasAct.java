@@ -90,8 +90,7 @@ public class ChangePasAct extends BaseAct implements View.OnClickListener {
 					json.getString("status");
 					String msg = json.getString("msg");
 					Toast.makeText(ChangePasAct.this, msg, Toast.LENGTH_SHORT).show();
-					// The screen closes after any reply that parses. The status value is read but
-					// does not decide this, so a rejected change also closes it.
+					// getScene passes only a "200" reply here; a rejected change goes to onFailure.
 					finish();
 
 				} catch (JSONException e) {

@@ -419,6 +419,7 @@ public class ConfirmOrderAct extends BaseAct implements View.OnClickListener{
 	private void getAdsList() {
 		CustomProgressDialog.showProgressDialog(this, true, "正在获取数据");
 		adsBeans.clear();
+		adapter.notifyDataSetChanged();
 		String url = HttpUrl.getUrl();
 		String param = "action=USER_ADDRESS_LIST&token=" + userToken;
 		HttpSDK httpSDK = HttpSDK.getInstance();
@@ -436,6 +437,8 @@ public class ConfirmOrderAct extends BaseAct implements View.OnClickListener{
 					String AD = jsObject_msg.getString("AD");
 					defaultAD = jsObject_msg.getString("defaultAD");
 					JSONArray jsonArray = new JSONArray(AD);
+					// Cleared again here, so two overlapping reloads do not both append.
+					adsBeans.clear();
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObjarry = (JSONObject) jsonArray.opt(i);
 						String AD_Id = jsonObjarry.getString("AD_Id");

@@ -37,6 +37,12 @@ public class ForgetAct extends BaseAct implements View.OnClickListener {
         time = new TimeCount(60000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     public void init() {
         mBack = (ImageView) findViewById(R.id.back);
         mCode = (TextView) findViewById(R.id.code);

@@ -226,8 +226,7 @@ public class GoodsAct extends BaseAct implements View.OnClickListener,IListener{
 					String msg = json.getString("msg");
 					
 					// "msg" is parsed as a JSON array of products. A non-array msg throws
-					// JSONException, and the progress dialog then stays open because
-					// hideProgressDialog is only reached at the end of the try block.
+					// JSONException, whose catch hides the progress dialog.
 					JSONArray jsonArray = new JSONArray(msg);
 					
 					for (int i = 0 ;i < jsonArray.length();i++){
@@ -273,6 +272,7 @@ public class GoodsAct extends BaseAct implements View.OnClickListener,IListener{
 					CustomProgressDialog.hideProgressDialog();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CustomProgressDialog.hideProgressDialog();
 				}
 			}
 
@@ -589,6 +589,7 @@ public class GoodsAct extends BaseAct implements View.OnClickListener,IListener{
 	}
 	 @Override
 	protected void onDestroy() {
+		ListenerManager.getInstance().unRegisterListener(this);
 		super.onDestroy();
 	
 	}

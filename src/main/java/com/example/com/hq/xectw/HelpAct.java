@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -51,6 +52,7 @@ public class HelpAct extends BaseAct implements View.OnClickListener {
 		// Exposes an object to page scripts under the name "demo"; calling clickOnAndroid makes
 		// the page run its wave() function on the UI thread via mHandler.
 		webView.addJavascriptInterface(new Object() {  
+            @JavascriptInterface
             public void clickOnAndroid() {  
                 mHandler.post(new Runnable() {  
                     public void run() {  

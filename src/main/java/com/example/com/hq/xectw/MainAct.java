@@ -445,12 +445,14 @@ public class MainAct extends BaseAct implements android.view.View.OnClickListene
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CustomProgressDialog.hideProgressDialog();
 				}
 			}
 
 			@Override
 			public void onFailure(String content, int code) {
 				// The server's message is shown as is.
+				CustomProgressDialog.hideProgressDialog();
 				Toast.makeText(MainAct.this, content, Toast.LENGTH_SHORT).show();
 			}
 		});

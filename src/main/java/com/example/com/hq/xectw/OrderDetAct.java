@@ -577,12 +577,13 @@ public class OrderDetAct extends BaseAct implements View.OnClickListener {
 			       
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CustomProgressDialog.hideProgressDialog();
 				}
 			}
 
 			@Override
 			public void onFailure(String content, int code) {
-
+				CustomProgressDialog.hideProgressDialog();
 				Toast.makeText(OrderDetAct.this, content, Toast.LENGTH_SHORT).show();
 			}
 

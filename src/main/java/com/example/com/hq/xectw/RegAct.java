@@ -39,6 +39,12 @@ public class RegAct extends BaseAct implements View.OnClickListener{
         time = new TimeCount(60000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     public void init(){
         mBack = (ImageView)findViewById(R.id.back);
         mCode = (TextView)findViewById(R.id.code);
@@ -148,9 +154,7 @@ public class RegAct extends BaseAct implements View.OnClickListener{
                     JSONObject json = new JSONObject(content);
                     json.getString("status");
                     json.getString("msg");
-                    // Success is shown whenever the reply parses and has both fields; the value of
-                    // "status" is never checked, so a refusal from the server still closes this
-                    // screen.
+                    // getScene passes only a "200" reply here; a refusal goes to onFailure.
                     Toast.makeText(RegAct.this,"注册成功", Toast.LENGTH_SHORT).show();
                     finish();
                 } catch (JSONException e) {

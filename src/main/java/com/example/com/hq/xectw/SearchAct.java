@@ -179,6 +179,7 @@ public class SearchAct extends BaseAct implements View.OnClickListener{
         // Results are cleared before the request, so a failed search leaves the list empty after
         // the next refresh.
         shopBeans.clear();
+        adapter.notifyDataSetChanged();
         String geturl = HttpUrl.getUrl();
         String Content = "action=INDEX_STORE_SEARCH&keywords=" + HttpUrl.encodeParam(mEdit.getText().toString()) + "&type=" + Type;
         HttpSDK http = HttpSDK.getInstance();
@@ -216,12 +217,11 @@ public class SearchAct extends BaseAct implements View.OnClickListener{
                         shopBean.setS_AvePrice(S_AvePrice);
                         shopBeans.add(shopBean);
                     }
-                    // The dialog is hidden only after a successful parse; a JSONException leaves
-                    // it showing.
                     adapter.notifyDataSetChanged();
                     CustomProgressDialog.hideProgressDialog();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CustomProgressDialog.hideProgressDialog();
                 }
             }
             @Override

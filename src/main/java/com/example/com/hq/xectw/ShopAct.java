@@ -231,16 +231,16 @@ public class ShopAct extends BaseAct implements View.OnClickListener,IListener {
 					}else{
 						mList.setSelection(0);
 					}
-					// The progress dialog is hidden only on a fully parsed response; onFailure and
-					// a JSONException leave it showing.
 					CustomProgressDialog.hideProgressDialog();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CustomProgressDialog.hideProgressDialog();
 				}
 			}
 
 			@Override
 			public void onFailure(String content, int code) {
+				CustomProgressDialog.hideProgressDialog();
 				Toast.makeText(ShopAct.this, content, Toast.LENGTH_SHORT)
 						.show();
 			}
@@ -396,6 +396,12 @@ public class ShopAct extends BaseAct implements View.OnClickListener,IListener {
 				}
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		ListenerManager.getInstance().unRegisterListener(this);
+		super.onDestroy();
 	}
 
 	@Override

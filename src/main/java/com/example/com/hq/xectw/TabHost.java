@@ -197,6 +197,12 @@ public class TabHost extends TabActivity implements View.OnClickListener,IListen
 	}
 
 	@Override
+	protected void onDestroy() {
+		ListenerManager.getInstance().unRegisterListener(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void notifyAllActivity(String event) {
 		if (event.equals("toDetailAct")) {
 			sp_num = getSharedPreferences("NumInfo", 0);

@@ -148,6 +148,8 @@ public final class ElfParser
 				stringTable.unmap();
 				i = 1;
 			}
+			else
+				stringTable.unmap();
 		}
 
 		if (0 == i)

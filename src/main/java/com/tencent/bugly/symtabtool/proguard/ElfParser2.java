@@ -69,7 +69,7 @@ public final class ElfParser2
 
     private synchronized void releaseReader()
     {
-        if (null != reader && reader.isClosed())
+        if (null != reader && reader.close())
             reader = null;
     }
 

@@ -84,6 +84,7 @@ public final class SymbolTable
 				if (!writeSymbol(writer, (Symbol) iterator.next()))
 				{
 					SymtabLog.logError("SymbolTable: Failed to write symbol to file！", new Object[0]);
+					SymtabExtractor.closeWriter(writer);
 					return false;
 				}
 			}

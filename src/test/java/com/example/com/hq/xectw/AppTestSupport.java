@@ -62,6 +62,38 @@ public final class AppTestSupport {
         return server();
     }
 
+    /**
+     * Points the app at a server that takes each request and never answers, so requests stay pending;
+     * closing it drops them (the app sees a network failure) and points the app back at the stand-in.
+     */
+    public static java.io.Closeable silentServer() throws Exception {
+        java.net.ServerSocket silent = new java.net.ServerSocket(0);
+        List<java.net.Socket> held = new java.util.concurrent.CopyOnWriteArrayList<>();
+        new Thread(() -> {
+            try {
+                while (true) {
+                    held.add(silent.accept());
+                }
+            } catch (java.io.IOException e) {
+                // closed
+            }
+        }).start();
+        System.setProperty("xectw.server", "http://127.0.0.1:" + silent.getLocalPort());
+        return () -> {
+            System.setProperty("xectw.server", "http://127.0.0.1:" + server.getPort());
+            silent.close();
+            for (java.net.Socket socket : held) {
+                socket.close();
+            }
+        };
+    }
+
+    /** Whether the progress dialog that the app showed last is still up. */
+    public static boolean loading() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
     /** Runs the main looper (its clock 20 ms a step) until the condition holds, for at most ten seconds. */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -3,19 +3,26 @@ package com.example.com.hq.xectw;
 import static com.example.com.hq.xectw.AppTestSupport.click;
 import static com.example.com.hq.xectw.AppTestSupport.freshServer;
 import static com.example.com.hq.xectw.AppTestSupport.lastToast;
+import static com.example.com.hq.xectw.AppTestSupport.loading;
 import static com.example.com.hq.xectw.AppTestSupport.login;
 import static com.example.com.hq.xectw.AppTestSupport.page;
 import static com.example.com.hq.xectw.AppTestSupport.post;
 import static com.example.com.hq.xectw.AppTestSupport.row;
 import static com.example.com.hq.xectw.AppTestSupport.shows;
+import static com.example.com.hq.xectw.AppTestSupport.silentServer;
 import static com.example.com.hq.xectw.AppTestSupport.swipeLeft;
 import static com.example.com.hq.xectw.AppTestSupport.token;
 import static com.example.com.hq.xectw.AppTestSupport.type;
 import static com.example.com.hq.xectw.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -23,6 +30,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 
+import java.io.Closeable;
 import java.util.Map;
 
 import org.junit.After;
@@ -33,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
@@ -124,6 +133,66 @@ public class CartTabTest {
         Activity confirm = page(CarTab.group);
         assertTrue(confirm instanceof ConfirmOrderAct);
         assertEquals("2.7", confirm.getIntent().getStringExtra("TotalPrice"));
+    }
+
+    @Test
+    public void pendingRequestsLeaveNoStaleRowsOrDialogsAndFailuresReadTheCartBack() throws Exception {
+        fill("1", "2");
+        post("action=USER_ADDRESS_ADD&token=" + token + "&content=A1&receive=B1&phone=1");
+        Activity cart = cart();
+        ListView breakfast = (ListView) cart.findViewById(R.id.breakfastlist);
+        row(breakfast, 1);
+        try (Closeable held = silentServer()) {
+            row(breakfast, 0).findViewById(R.id.add).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("no rows of the emptied list stay tappable", 0, breakfast.getChildCount());
+        }
+        waitFor("the cart read back after the failed add", () -> breakfast.getAdapter().getCount() == 2);
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("NumInfo", 0).edit().remove("nums").commit();
+        View bun = row(breakfast, 1);
+        swipeLeft(breakfast, bun);
+        bun.findViewById(R.id.delete).performClick();
+        waitFor("the deleted row", () -> cartCount("2") == 0);
+
+        Activity reloaded = page(CarTab.group);
+        waitFor("the reload", () -> shows(reloaded, "1.8元"));
+        click(reloaded, R.id.pay);
+        Activity confirm = page(CarTab.group);
+        ListView choices = (ListView) confirm.findViewById(R.id.list);
+        waitFor("the address", () -> choices.getAdapter().getCount() == 3);
+        click(confirm, R.id.orderAds);
+        waitFor("the address list", () -> choices.getChildCount() == 3);
+        choices.getChildAt(0).performClick();
+        try (Closeable held = silentServer()) {
+            // The list that already holds an address opens again while the server has not answered.
+            click(confirm, R.id.orderAds);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("only the list's head and foot stay", 2, choices.getChildCount());
+            assertTrue(loading());
+            // Back cancels the dialog; the cart that opens next shows its own.
+            ShadowDialog.getLatestDialog().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            click(confirm, R.id.back);
+            assertTrue(loading());
+            assertSame(CarTab.group, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        }
+    }
+
+    @Test
+    public void orderDetailThatCannotLoadHidesItsDialog() throws Exception {
+        order("1");
+        tabs = Robolectric.buildActivity(TabHost.class).setup();
+        click(tabs.get(), R.id.user);
+        click(page(UserTab.group), R.id.order);
+        ListView list = (ListView) page(UserTab.group).findViewById(R.id.list);
+        View first = row(list, 0);
+        try (Closeable held = silentServer()) {
+            list.performItemClick(first, 0, 0);
+            assertTrue(loading());
+        }
+        waitFor("the failure", () -> "网络连接失败，请检查网络设置！".equals(lastToast()));
+        assertFalse(loading());
     }
 
     @Test

@@ -3,20 +3,24 @@ package com.example.com.hq.xectw;
 import static com.example.com.hq.xectw.AppTestSupport.click;
 import static com.example.com.hq.xectw.AppTestSupport.freshServer;
 import static com.example.com.hq.xectw.AppTestSupport.lastToast;
+import static com.example.com.hq.xectw.AppTestSupport.loading;
 import static com.example.com.hq.xectw.AppTestSupport.login;
 import static com.example.com.hq.xectw.AppTestSupport.page;
 import static com.example.com.hq.xectw.AppTestSupport.post;
 import static com.example.com.hq.xectw.AppTestSupport.row;
 import static com.example.com.hq.xectw.AppTestSupport.shows;
+import static com.example.com.hq.xectw.AppTestSupport.silentServer;
 import static com.example.com.hq.xectw.AppTestSupport.token;
 import static com.example.com.hq.xectw.AppTestSupport.type;
 import static com.example.com.hq.xectw.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,18 +28,21 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.com.hq.xectw.common.MyAdGallery;
+import com.example.com.hq.xectw.listener.ListenerManager;
 import com.example.com.hq.xectw.kuang.Fragment1;
 import com.example.com.hq.xectw.net.MyConfig;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
+import java.io.Closeable;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
@@ -124,6 +132,10 @@ public class HomeTabTest {
         try {
             Robolectric.buildActivity(TabHost.class).setup();
             waitFor("the failure toast", () -> "网络连接失败，请检查网络设置！".equals(lastToast()));
+            assertFalse("the home page lets go of its dialog", loading());
+            click(page(MainTab.group), R.id.breakfast);
+            assertTrue(loading());
+            waitFor("the shop list to let go of its dialog", () -> !loading());
         } finally {
             down.close();
             System.setProperty("xectw.server", "http://127.0.0.1:" + server.getPort());
@@ -131,6 +143,23 @@ public class HomeTabTest {
         File log = new File(MyConfig.mExceptionPath, new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".log");
         assertTrue(log.getPath(), log.exists());
         assertTrue(new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("HttpRequest"));
+    }
+
+    @Test
+    public void serverDownWithALogThatCannotBeWrittenStillShowsTheFailure() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A folder where today's log file goes: every write of the log fails.
+        File log = new File(MyConfig.mExceptionPath, new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".log");
+        log.delete();
+        assertTrue(log.mkdirs());
+        try {
+            try (Closeable held = silentServer()) {
+                Robolectric.buildActivity(TabHost.class).setup();
+            }
+            waitFor("the failure toast", () -> "网络连接失败，请检查网络设置！".equals(lastToast()));
+        } finally {
+            log.delete();
+        }
     }
 
     @Test
@@ -163,6 +192,13 @@ public class HomeTabTest {
         type(search, R.id.edit, "&馄饨");
         click(search, R.id.search);
         ListView list = (ListView) search.findViewById(R.id.list);
+        row(list, 0);
+        try (Closeable held = silentServer()) {
+            click(search, R.id.search);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("no rows of the old results stay tappable", 0, list.getChildCount());
+        }
+        click(search, R.id.search);
         row(list, 0).findViewById(R.id.layout).performClick();
         Activity goods = page(MainTab.group);
         assertEquals("7", goods.getIntent().getStringExtra("ShopId"));
@@ -205,6 +241,14 @@ public class HomeTabTest {
         assertEquals("1", server.table("favorite").get(0).get("sid"));
         click(goods, R.id.back);
         assertTrue(page(MainTab.group) instanceof MainAct);
+
+        List<?> listeners = ReflectionHelpers.getField(ListenerManager.getInstance(), "iListenerList");
+        waitFor("the home page", () -> ((MyAdGallery) page(MainTab.group).findViewById(R.id.adgallery)).getCount() == 3);
+        click(page(MainTab.group), R.id.p1);
+        assertTrue(goods.isDestroyed());
+        assertFalse("a goods page opened again lets go of the old one", listeners.contains(goods));
+        tabs.destroy();
+        assertFalse(listeners.contains(tabs.get()));
     }
 
     @Test

@@ -20,7 +20,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import com.example.com.hq.xectw.common.MyAdGallery;
 import com.example.com.hq.xectw.net.HttpUrl;
 import com.example.com.hq.xectw.wxapi.WXEntryActivity;
 
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Map;
 
@@ -223,6 +226,14 @@ public class UserTabTest {
             assertTrue(urls[i].startsWith("http://127.0.0.1:" + server.getPort() + "/"));
             String html = new String(new URL(urls[i]).openStream().readAllBytes(), "UTF-8");
             assertTrue(html, html.contains(titles[i]));
+            // The page's call of demo.clickOnAndroid() reaches the app, which runs the page's wave().
+            Object bridge = shadowOf(web).getJavascriptInterface("demo");
+            Method clickOnAndroid = bridge.getClass().getMethod("clickOnAndroid");
+            assertTrue(clickOnAndroid.isAnnotationPresent(JavascriptInterface.class));
+            clickOnAndroid.setAccessible(true);
+            clickOnAndroid.invoke(bridge);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("javascript:wave()", shadowOf(web).getLastLoadedUrl());
             click(page(UserTab.group), R.id.back);
             assertTrue(page(UserTab.group) instanceof UserAct);
         }

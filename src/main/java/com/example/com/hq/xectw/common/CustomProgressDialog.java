@@ -3,6 +3,7 @@ package com.example.com.hq.xectw.common;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +16,8 @@ import com.example.com.hq.xectw.R;
  */
 public class CustomProgressDialog extends Dialog {
 	/**
-	 * Only one dialog exists at a time; showProgressDialog reuses it until hideProgressDialog sets
-	 * it back to null.
+	 * Only one dialog exists at a time; showProgressDialog reuses it until hideProgressDialog, or a
+	 * cancel, sets it back to null.
 	 */
 	private static CustomProgressDialog customProgressDialog = null;
 
@@ -37,6 +38,15 @@ public class CustomProgressDialog extends Dialog {
 				R.style.CustomProgressDialog);
 		customProgressDialog.setContentView(R.layout.dialog_progress);
 		customProgressDialog.setCancelable(cancelable);
+		// A dialog cancelled with Back is let go, so the next call builds one on its own activity.
+		customProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				if (customProgressDialog == dialog) {
+					customProgressDialog = null;
+				}
+			}
+		});
 
 		return customProgressDialog;
 	}

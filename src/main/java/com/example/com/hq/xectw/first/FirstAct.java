@@ -54,7 +54,7 @@ public class FirstAct extends BaseAct{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_first);
 		// The "count" preference counts launches; zero means this is the first launch.
-		sp_login = getSharedPreferences("count", Context.MODE_WORLD_READABLE);
+		sp_login = getSharedPreferences("count", Context.MODE_PRIVATE);
 		init();
 		// The task posts to the handler after 2.5 s instead of navigating directly, because the
 		// timer thread must not touch the UI.

@@ -56,9 +56,8 @@ public class AppCaughtException {
 
                     Util.updateFileTime(file);
                 } catch (Exception e) {
-                    // A failure while writing is logged by calling save again, so a write error
-                    // that keeps failing recurses without limit.
-                    save(e);
+                    // A failure while writing is only printed: saving it here would fail the same way.
+                    e.printStackTrace();
                 }
             }
         }

@@ -122,6 +122,7 @@ public class HttpRequest {
 				while ((ch = fs.read(b)) != -1) {
 					out.write(b, 0, ch);
 				}
+				fs.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				AppCaughtException.save(e);
@@ -223,7 +224,7 @@ public class HttpRequest {
 	public InputStream requestPic(String url) {
 		InputStream is = null;
 		try {
-			URL localURL = new URL(GameConfig.mUrl);
+			URL localURL = new URL(url);
 			HttpURLConnection connection = (HttpURLConnection) localURL.openConnection();
 			mConnection = connection;
 			connection.setDoInput(true);

@@ -78,6 +78,11 @@ public class DateScollViewUtil {
                     getDay += 1;
                     // Year is the adapter text at the index, e.g. index 54 gives "2024".
                     String getYear = numericWheelAdapter.getItem(years.getCurrentItem());
+                    // The day wheel offers 1 to 31 in every month, so the day is kept within the
+                    // picked month, e.g. February 31 of 2026 gives February 28.
+                    Calendar picked = Calendar.getInstance();
+                    picked.set(Integer.parseInt(getYear), getMonth - 1, 1);
+                    getDay = Math.min(getDay, picked.getActualMaximum(Calendar.DAY_OF_MONTH));
                     // 查看月与天是否需要加0
 
                     if (getMonth < 10 && getDay < 10) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.com.hq.xectw.R;
+import com.example.com.hq.xectw.tools.date.DateWheelView;
 
 import java.util.Calendar;
 
@@ -54,6 +55,22 @@ public class DateScollViewUtilTest {
         int month = Math.max(0, now.get(Calendar.MONTH) - 1) + 1;
         String expected = String.format("%d-%02d-%02d", now.get(Calendar.YEAR) + 2, month, now.get(Calendar.DATE));
         assertEquals(expected, pickDate(true).getText().toString());
+    }
+
+    @Test
+    public void aDayPastTheEndOfTheMonthIsKeptWithinIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView age = new TextView(activity);
+        activity.setContentView(age);
+        DateScollViewUtil.isSelfTime = true;
+        View popup = new DateScollViewUtil(activity, age, age).timerPopWindow.popupWindow.getContentView();
+        // February, day 31.
+        ((DateWheelView) popup.findViewById(R.id.hour)).setCurrentItem(1);
+        ((DateWheelView) popup.findViewById(R.id.mins)).setCurrentItem(30);
+        popup.findViewById(R.id.timer_set_bt).performClick();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        int last = new java.util.GregorianCalendar().isLeapYear(year) ? 29 : 28;
+        assertEquals(year + "-02-" + last, age.getText().toString());
     }
 
     @Test
