@@ -69,7 +69,7 @@ public final class AppTestSupport {
     public static java.io.Closeable silentServer() throws Exception {
         java.net.ServerSocket silent = new java.net.ServerSocket(0);
         List<java.net.Socket> held = new java.util.concurrent.CopyOnWriteArrayList<>();
-        new Thread(() -> {
+        Thread taker = new Thread(() -> {
             try {
                 while (true) {
                     held.add(silent.accept());
@@ -77,11 +77,18 @@ public final class AppTestSupport {
             } catch (java.io.IOException e) {
                 // closed
             }
-        }).start();
+        });
+        taker.start();
         System.setProperty("xectw.server", "http://127.0.0.1:" + silent.getLocalPort());
         return () -> {
             System.setProperty("xectw.server", "http://127.0.0.1:" + server.getPort());
             silent.close();
+            try {
+                // Every connection it took is in the list before the list is closed.
+                taker.join();
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
             for (java.net.Socket socket : held) {
                 socket.close();
             }

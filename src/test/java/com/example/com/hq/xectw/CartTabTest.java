@@ -177,6 +177,7 @@ public class CartTabTest {
             assertTrue(loading());
             assertSame(CarTab.group, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
         }
+        waitFor("the dropped requests", () -> !loading());
     }
 
     @Test

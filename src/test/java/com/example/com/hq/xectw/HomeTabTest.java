@@ -157,6 +157,7 @@ public class HomeTabTest {
                 Robolectric.buildActivity(TabHost.class).setup();
             }
             waitFor("the failure toast", () -> "网络连接失败，请检查网络设置！".equals(lastToast()));
+            AppTestSupport.settle();
         } finally {
             log.delete();
         }
@@ -247,6 +248,7 @@ public class HomeTabTest {
         click(page(MainTab.group), R.id.p1);
         assertTrue(goods.isDestroyed());
         assertFalse("a goods page opened again lets go of the old one", listeners.contains(goods));
+        waitFor("the goods page", () -> !loading());
         tabs.destroy();
         assertFalse(listeners.contains(tabs.get()));
     }
