@@ -183,10 +183,7 @@ public class CartTabTest {
     @Test
     public void orderDetailThatCannotLoadHidesItsDialog() throws Exception {
         order("1");
-        tabs = Robolectric.buildActivity(TabHost.class).setup();
-        click(tabs.get(), R.id.user);
-        click(page(UserTab.group), R.id.order);
-        ListView list = (ListView) page(UserTab.group).findViewById(R.id.list);
+        ListView list = userOrders();
         View first = row(list, 0);
         try (Closeable held = silentServer()) {
             list.performItemClick(first, 0, 0);
@@ -279,14 +276,19 @@ public class CartTabTest {
         return server.table("order").get(server.table("order").size() - 1).get("A_Id");
     }
 
+    /** The user tab's order list, in new tabs. */
+    private ListView userOrders() throws Exception {
+        tabs = Robolectric.buildActivity(TabHost.class).setup();
+        click(tabs.get(), R.id.user);
+        click(page(UserTab.group), R.id.order);
+        return (ListView) page(UserTab.group).findViewById(R.id.list);
+    }
+
     @Test
     public void orderDetailCancelsUnpaidPaysThroughTheStandInAndRefusesCancelOfAPaidOrder() throws Exception {
         String first = order("1");
         String second = order("6");
-        tabs = Robolectric.buildActivity(TabHost.class).setup();
-        click(tabs.get(), R.id.user);
-        click(page(UserTab.group), R.id.order);
-        ListView list = (ListView) page(UserTab.group).findViewById(R.id.list);
+        ListView list = userOrders();
         list.performItemClick(row(list, 1), 1, 1);
         Activity detail = page(UserTab.group);
         waitFor("the order", () -> shows(detail, "肉包"));
@@ -322,10 +324,7 @@ public class CartTabTest {
     public void paidOrderLinesAreCommentedAndTheCommentShowsOnTheProduct() throws Exception {
         String aid = order("3");
         server.markPaid(aid);
-        tabs = Robolectric.buildActivity(TabHost.class).setup();
-        click(tabs.get(), R.id.user);
-        click(page(UserTab.group), R.id.order);
-        ListView list = (ListView) page(UserTab.group).findViewById(R.id.list);
+        ListView list = userOrders();
         list.performItemClick(row(list, 0), 0, 0);
         Activity detail = page(UserTab.group);
         ListView lines = (ListView) detail.findViewById(R.id.order_det_list);

@@ -34,14 +34,21 @@ public class DateScollViewUtilTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
-    private TextView pickDate(boolean selfTime) {
+    /** The text view that the picker writes to. */
+    private TextView age;
+
+    /** Opens the picker on a new text view and returns its wheels' view. */
+    private View picker(boolean selfTime) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TextView age = new TextView(activity);
+        age = new TextView(activity);
         activity.setContentView(age);
         DateScollViewUtil.isSelfTime = selfTime;
-        DateScollViewUtil picker = new DateScollViewUtil(activity, age, age);
-        View popup = picker.timerPopWindow.popupWindow.getContentView();
-        float item = 40 * activity.getResources().getDisplayMetrics().density;
+        return new DateScollViewUtil(activity, age, age).timerPopWindow.popupWindow.getContentView();
+    }
+
+    private TextView pickDate(boolean selfTime) {
+        View popup = picker(selfTime);
+        float item = 40 * age.getResources().getDisplayMetrics().density;
         // Drag the year wheel two items up (two years on), the month one item down.
         drag(popup.findViewById(R.id.year), 5 * item, 3 * item);
         drag(popup.findViewById(R.id.hour), 2 * item, 3 * item);
@@ -59,11 +66,7 @@ public class DateScollViewUtilTest {
 
     @Test
     public void aDayPastTheEndOfTheMonthIsKeptWithinIt() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TextView age = new TextView(activity);
-        activity.setContentView(age);
-        DateScollViewUtil.isSelfTime = true;
-        View popup = new DateScollViewUtil(activity, age, age).timerPopWindow.popupWindow.getContentView();
+        View popup = picker(true);
         // February, day 31.
         ((DateWheelView) popup.findViewById(R.id.hour)).setCurrentItem(1);
         ((DateWheelView) popup.findViewById(R.id.mins)).setCurrentItem(30);
