@@ -78,7 +78,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                         // Uses the platform default charset, while loadCrashLogs decodes as UTF-8;
                         // the two agree only when the default is UTF-8.
-                        byte[] bytes = new String(err_msg).getBytes();
+                        byte[] bytes = err_msg.getBytes();
                         out.write(bytes);
                         out.flush();
                         out.close();
@@ -168,8 +168,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             e.printStackTrace();
         }
 
-        // Returned when the package info or JSON building fails; the caller then writes the bytes
-        // of the string "null".
+        // Returned when the package info or JSON building fails; the caller then saves nothing.
         return null;
     }
 
@@ -229,7 +228,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         HashMap crashLogsMap = loadCrashLogs();
         Iterator iterator = crashLogsMap.keySet().iterator();
-        DataClient fa = DataClient.getInstance();
+        DataClient dataClient = DataClient.getInstance();
         while (iterator.hasNext()) {
             String fileName = (String) iterator.next();
             String fileContent = (String) crashLogsMap.get(fileName);
@@ -237,7 +236,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 // Upload runs asynchronously; each file is deleted only by its callback, never
                 // here.
-                fa.sendCrash(context,
+                dataClient.sendCrash(context,
                         new ByteArrayEntity(fileContent.getBytes("UTF-8"), ContentType.create("text/plain", "UTF-8")),
                         new CrashUploadCallback(this, fileName));
             } catch (UnsupportedEncodingException e) {
@@ -250,7 +249,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         JSONObject customizeJson = null;
         try {
             Map customize = FIR.getCustomizeValue();
-            customize.putAll(customize);
             customizeJson = JsonUtils.mapToJson(customize);
         } catch (Exception e) {
             e.printStackTrace();

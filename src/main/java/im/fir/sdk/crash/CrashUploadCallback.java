@@ -26,7 +26,6 @@ final class CrashUploadCallback extends FIRResultCallback {
 
     }
 
-    // Fields
     // The crash handler
     final CrashHandler crashHandler;
 
@@ -38,8 +37,7 @@ final class CrashUploadCallback extends FIRResultCallback {
         // A refused report (codes 1 to 499) deletes the file; a server error (500 and above) or a
         // failed transport (0) keeps it so the upload is retried on a later start.
         if (requestCode > 0 && requestCode < 500) {
-            Thread deleteWorkingThread = new Thread(new DeleteCrashLogTask(crashHandler, fileName));
-            deleteWorkingThread.start();
+            new Thread(new DeleteCrashLogTask(crashHandler, fileName)).start();
         }
         FirLog.info("StateCode---->" + requestCode + "   errorMsg" + errorMsg);
     }
@@ -54,12 +52,10 @@ final class CrashUploadCallback extends FIRResultCallback {
             // Deletes on "ok" and on "request_id repeated", since a repeated id means the server
             // already holds this report.
             if (result.has("status") && result.getString("status").equals("ok")) {
-                Thread deleteWorkingThread = new Thread(new DeleteCrashLogTask(crashHandler, fileName));
-                deleteWorkingThread.start();
+                new Thread(new DeleteCrashLogTask(crashHandler, fileName)).start();
             } else if (result.has("errors")
                     && result.getString("errors").equals("request_id repeated")) {
-                Thread deleteWorkingThread = new Thread(new DeleteCrashLogTask(crashHandler, fileName));
-                deleteWorkingThread.start();
+                new Thread(new DeleteCrashLogTask(crashHandler, fileName)).start();
             }
         } catch (JSONException e) {
             e.printStackTrace();
