@@ -76,17 +76,15 @@ public class SymtabExtractor
             } else
             {
                 SymtabInfo info = new SymtabInfo();
-                info.setAppVersion("ELF");
-                // The header fields are filled from differently named sources; the setter names do
-                // not match what is stored, so keep each pairing as it is.
-                info.setBaseAddress(elfParser.getBits());
-                info.setFilePath(extractor.arch);
+                info.setFormat("ELF");
+                info.setFileBits(elfParser.getBits());
+                info.setArch(extractor.arch);
                 info.setChecksum(elfParser.getSha1());
-                info.setBundleName(extractor.inputPath);
-                info.setArch(extractor.soName);
-                info.resetSymbolCount(0L);
+                info.setFilePath(extractor.inputPath);
+                info.setAppId(extractor.soName);
+                info.setBaseAddress(0L);
                 info.setSymbolReader(elfParser.getSymbolTable());
-                info.setOutputPath("2.1.2");
+                info.setToolVersion("2.1.2");
                 SymtabFile symtabFile = SymtabFile.create(info);
                 if(symtabFile == null)
                 {

@@ -62,7 +62,7 @@ public final class SymtabFile
 	/**
 	 * 符号表标识
 	 */
-	private static final String SymtabKey = (String) "Symbol table";
+	private static final String SymtabKey = "Symbol table";
 
 	/**
 	 * 构造
@@ -78,32 +78,29 @@ public final class SymtabFile
 	 */
 	public static SymtabFile create( SymtabInfo fileInfo )
 	{
-		// Each field is filled from a SymtabInfo getter whose name differs from the field it sets,
-		// so the pairing below is what fixes the mapping.
 		SymtabFile symtabFile = new SymtabFile();
 
 		// The format is compared by reference with the literals "ELF" and "Mach-O" in buildHeader
 		// and writeSymtabFile, so only an interned string of equal text selects a branch.
-		symtabFile.setFormat( fileInfo.getAppVersion() ); // 设置文件格式：Mach-O/ELF
+		symtabFile.setFormat( fileInfo.getFormat() ); // 设置文件格式：Mach-O/ELF
 
-		// The base address is passed in as the bit width, so only a value of exactly 32 or 64
-		// gives a valid width.
-		symtabFile.setFileBits( fileInfo.getBaseAddress() ); // 设置文件位宽：32/64
-		symtabFile.setArch( fileInfo.getFilePath() ); // 设置处理器架构
+		// Only a value of exactly 32 or 64 gives a valid width.
+		symtabFile.setFileBits( fileInfo.getFileBits() ); // 设置文件位宽：32/64
+		symtabFile.setArch( fileInfo.getArch() ); // 设置处理器架构
 		// This must run before writeSymtabFile, which reads fileDir when it builds the output
 		// path.
-		symtabFile.setFilePath( fileInfo.getBundleName() ); // 设置文件路径
+		symtabFile.setFilePath( fileInfo.getFilePath() ); // 设置文件路径
 
-		symtabFile.setAppId( fileInfo.getArch() ); // 设置应用ID
+		symtabFile.setAppId( fileInfo.getAppId() ); // 设置应用ID
 		symtabFile.setSha1( fileInfo.getChecksum() ); // 设置SHA-1
 		// The UUID is always null here, so a Mach-O format always fails the path check in
 		// writeSymtabFile.
 		symtabFile.setUuid( null ); // 设置UUID
-		symtabFile.setToolVersion( fileInfo.getOutputPath() ); // 设置工具版本
+		symtabFile.setToolVersion( fileInfo.getToolVersion() ); // 设置工具版本
 
 		// 写入符号表文件
 		if ( symtabFile.writeSymtabFile(
-				fileInfo.getSymbolReader(), fileInfo.getSymbolCount() ) ) {
+				fileInfo.getSymbolReader(), fileInfo.getBaseAddress() ) ) {
 			return symtabFile;
 		}
 		

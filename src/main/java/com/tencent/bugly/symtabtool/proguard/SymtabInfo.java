@@ -6,25 +6,25 @@ package com.tencent.bugly.symtabtool.proguard;
 public final class SymtabInfo
 {
 	/**
-	 * 应用BundleName
-	 */
-	private String bundleName = null;
-	/**
-	 * 应用版本
-	 */
-	private String appVersion = null;
-	/**
-	 * 加载基址
-	 */
-	private long baseAddress = 0;
-	/**
 	 * 文件路径
 	 */
 	private String filePath = null;
 	/**
-	 * 文件架构
+	 * 文件格式：Mach-O/ELF
+	 */
+	private String format = null;
+	/**
+	 * 文件位宽：32/64
+	 */
+	private long fileBits = 0;
+	/**
+	 * 处理器架构
 	 */
 	private String arch = null;
+	/**
+	 * 应用ID
+	 */
+	private String appId = null;
 	/**
 	 * UUID
 	 */
@@ -38,31 +38,30 @@ public final class SymtabInfo
 	 */
 	private SymbolTable symbolReader = null;
 	/**
-	 * 符号数量
+	 * 加载基址
 	 */
-	private long symbolCount = 0;
+	private long baseAddress = 0;
 	/**
-	 * 符号表输出文件路径
+	 * 工具版本
 	 */
-	private String outputPath = null;
+	private String toolVersion = null;
 
 	/**
-	 * 获取符号表输出文件路径
-	 * @return 文件路径
+	 * 获取工具版本
+	 * @return 工具版本
 	 */
-	public final String getOutputPath()
+	public final String getToolVersion()
 	{
-		// SymtabFile.create reads this value as the tool version.
-		return outputPath;
+		return toolVersion;
 	}
 
 	/**
-	 * 设置函数基址
-	 * @param address 函数基址
+	 * 设置文件位宽
+	 * @param bits 文件位宽：32/64
 	 */
-	public final synchronized void setBaseAddress(long address)
+	public final synchronized void setFileBits(long bits)
 	{
-		this.baseAddress = address;
+		this.fileBits = bits;
 	}
 
 	/**
@@ -75,58 +74,12 @@ public final class SymtabInfo
 	}
 
 	/**
-	 * 设置文件架构
-	 * @param arch
+	 * 设置应用ID
+	 * @param appId
 	 */
-	public final synchronized void setArch(String arch)
+	public final synchronized void setAppId(String appId)
 	{
-		this.arch = arch;
-	}
-
-	/**
-	 * 获取BundleName
-	 * @return 获取BundleName
-	 */
-	public final String getBundleName()
-	{
-		// SymtabFile.create uses the bundle name as the file path of the symbol table.
-		return bundleName;
-	}
-
-	/**
-	 * 重置符号数量
-	 */
-	public final synchronized void resetSymbolCount(long count)
-	{
-		this.symbolCount = count;
-	}
-
-	/**
-	 * 设置文件路径
-	 * @param filePath 文件路径
-	 */
-	public final synchronized void setFilePath(String filePath)
-	{
-		this.filePath = filePath;
-	}
-
-	/**
-	 * 获取文件架构
-	 * @return 获取文件架构
-	 */
-	public final String getArch()
-	{
-		// SymtabFile.create stores this value as the app ID.
-		return arch;
-	}
-
-	/**
-	 * 设置BundleName
-	 * @param bundleName
-	 */
-	public final synchronized void setBundleName(String bundleName)
-	{
-		this.bundleName = bundleName;
+		this.appId = appId;
 	}
 
 	/**
@@ -135,8 +88,51 @@ public final class SymtabInfo
 	 */
 	public final String getFilePath()
 	{
-		// SymtabFile.create stores the file path as the processor architecture.
 		return filePath;
+	}
+
+	/**
+	 * 设置加载基址
+	 */
+	public final synchronized void setBaseAddress(long address)
+	{
+		this.baseAddress = address;
+	}
+
+	/**
+	 * 设置处理器架构
+	 * @param arch 处理器架构
+	 */
+	public final synchronized void setArch(String arch)
+	{
+		this.arch = arch;
+	}
+
+	/**
+	 * 获取应用ID
+	 * @return 应用ID
+	 */
+	public final String getAppId()
+	{
+		return appId;
+	}
+
+	/**
+	 * 设置文件路径
+	 * @param filePath
+	 */
+	public final synchronized void setFilePath(String filePath)
+	{
+		this.filePath = filePath;
+	}
+
+	/**
+	 * 获取处理器架构
+	 * @return 处理器架构
+	 */
+	public final String getArch()
+	{
+		return arch;
 	}
 
 	/**
@@ -149,41 +145,39 @@ public final class SymtabInfo
 	}
 
 	/**
-	 * 获取函数基址
-	 * @return 函数基址
+	 * 获取文件位宽
+	 * @return 文件位宽：32/64
 	 */
-	public final long getBaseAddress()
+	public final long getFileBits()
 	{
-		return baseAddress;
+		return fileBits;
 	}
 
 	/**
-	 * 设置应用版本
-	 * @param appVersion
+	 * 设置文件格式
+	 * @param format 文件格式：Mach-O/ELF
 	 */
-	public final synchronized void setAppVersion(String appVersion)
+	public final synchronized void setFormat(String format)
 	{
-		this.appVersion = appVersion;
+		this.format = format;
 	}
 
 	/**
-	 * 获取应用版本
-	 * @return 获取应用版本
+	 * 获取文件格式
+	 * @return 文件格式，"ELF" 或 "Mach-O"
 	 */
-	public final String getAppVersion()
+	public final String getFormat()
 	{
-		// SymtabFile.create uses the app version as the file format, which must be "ELF" or
-		// "Mach-O".
-		return appVersion;
+		return format;
 	}
 
 	/**
-	 * 设置符号表输出文件路径
-	 * @param file 文件路径
+	 * 设置工具版本
+	 * @param toolVersion 工具版本
 	 */
-	public final synchronized void setOutputPath(String file)
+	public final synchronized void setToolVersion(String toolVersion)
 	{
-		this.outputPath = file;
+		this.toolVersion = toolVersion;
 	}
 
 	/**
@@ -205,12 +199,11 @@ public final class SymtabInfo
 	}
 
 	/**
-	 * 获取符号数量
-	 * @return 符号数量
+	 * 获取加载基址
+	 * @return 加载基址
 	 */
-	public final long getSymbolCount()
+	public final long getBaseAddress()
 	{
-		// SymtabFile.create passes this count to writeSymtabFile as the base address.
-		return symbolCount;
+		return baseAddress;
 	}
 }
