@@ -1,40 +1,40 @@
 package com.tencent.bugly.symtabtool.proguard;
 
 /**
- * 地址范围
+ * 节在文件中的范围
  */
 public final class AddressSpan
 {
 	/**
-	 * 可变偏移量地址
+	 * 文件偏移量
 	 */
-	private long lowest = -1;
+	private long offset = -1;
 	/**
-	 * 起始地址
+	 * 节大小
 	 */
-	private long startAddress = 0;
+	private long size = 0;
 	/**
-	 * 结束地址
+	 * 表项大小
 	 */
-	private long endAddress = 0;
+	private long entrySize = 0;
 
 	/**
-	 * 获取可变偏移量地址
-	 * @return 可变偏移量地址
+	 * 获取文件偏移量
+	 * @return 文件偏移量
 	 */
-	public final long getLowest()
+	public final long getOffset()
 	{
-		// Starts at -1 until setLowest is called.
-		return lowest;
+		// Starts at -1 until setOffset is called.
+		return offset;
 	}
 
 	/**
 	 * 不执行任何操作
 	 * 
-	 * @param offset
-	 *            偏移量（未使用）
+	 * @param address
+	 *            地址（未使用）
 	 */
-	public final synchronized void clearOffset(long offset)
+	public final synchronized void clearAddress(long address)
 	{
 
 	}
@@ -50,48 +50,48 @@ public final class AddressSpan
 	}
 
 	/**
-	 * 获取起始地址
-	 * @return 起始地址
+	 * 获取节大小
+	 * @return 节大小
 	 */
-	public final long getStartAddress()
+	public final long getSize()
 	{
-		// Both addresses start at 0 until they are set.
-		return startAddress;
+		// Both sizes start at 0 until they are set.
+		return size;
 	}
 
 	/**
-	 * 设置可变偏移量地址
-	 * @param offset 可变偏移量
+	 * 设置文件偏移量
+	 * @param offset 文件偏移量
 	 */
-	public final synchronized void setLowest(long offset)
+	public final synchronized void setOffset(long offset)
 	{
-		this.lowest = offset;
+		this.offset = offset;
 	}
 
 	/**
-	 * 获取结束地址
-	 * @return 结束地址
+	 * 获取表项大小
+	 * @return 表项大小
 	 */
-	public final long getEndAddress()
+	public final long getEntrySize()
 	{
-		return endAddress;
+		return entrySize;
 	}
 
 	/**
-	 * 设置起始地址
-	 * @param offset 起始地址
+	 * 设置节大小
+	 * @param size 节大小
 	 */
-	public final synchronized void setStartAddress(long offset)
+	public final synchronized void setSize(long size)
 	{
-		this.startAddress = offset;
+		this.size = size;
 	}
 
 	/**
-	 * 设置结束地址
-	 * @param address 结束地址
+	 * 设置表项大小
+	 * @param size 表项大小
 	 */
-	public final synchronized void setEndAddress(long address)
+	public final synchronized void setEntrySize(long size)
 	{
-		this.endAddress = address;
+		this.entrySize = size;
 	}
 }

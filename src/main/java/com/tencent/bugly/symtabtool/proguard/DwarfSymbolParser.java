@@ -36,13 +36,13 @@ public final class DwarfSymbolParser {
 		SymbolTable table = null;
 
 		if (parser.setPath(request.getName())
-				&& parser.initAbbrevSection(request.getStartAddress(), request.getStartOffset())
-				&& parser.initInfoSection(request.getEndAddress(), request.getEndOffset())
-				&& parser.initLineSection(request.getLineAddress(), request.getLineOffset())
-				&& parser.initStrSection(request.getStringAddress(), request.getStringOffset())) {
+				&& parser.initAbbrevSection(request.getAbbrevOffset(), request.getAbbrevSize())
+				&& parser.initInfoSection(request.getInfoOffset(), request.getInfoSize())
+				&& parser.initLineSection(request.getLineOffset(), request.getLineSize())
+				&& parser.initStrSection(request.getStringOffset(), request.getStringSize())) {
 			// The ranges section is optional, so its result does not decide success. Without it,
 			// rangesSection stays null and findRanges logs instead of reading.
-			parser.initRangesSection(request.getSymbolAddress(), request.getSymbolOffset());
+			parser.initRangesSection(request.getRangesOffset(), request.getRangesSize());
 
 		}
 
@@ -476,15 +476,15 @@ public final class DwarfSymbolParser {
 		return true;
 	}
 
-	private synchronized boolean initAbbrevSection(long address, long offset) {
-		// A negative address or a non-positive size marks the section as absent. The same rule is
+	private synchronized boolean initAbbrevSection(long offset, long size) {
+		// A negative offset or a non-positive size marks the section as absent. The same rule is
 		// used by every init method.
-		if ((0L > address) || (0L >= offset)) {
+		if ((0L > offset) || (0L >= size)) {
 			SymtabLog.logError("Not a valid debug_abbrev section");
 			return false;
 		}
 
-		this.abbrevSection = new AbbrevReader(this.path, address, offset);
+		this.abbrevSection = new AbbrevReader(this.path, offset, size);
 		return true;
 	}
 
@@ -547,14 +547,14 @@ public final class DwarfSymbolParser {
 		return ranges;
 	}
 
-	private synchronized boolean initInfoSection(long address, long offset) {
-		if ((0 > address) || (0 >= offset)) {
+	private synchronized boolean initInfoSection(long offset, long size) {
+		if ((0 > offset) || (0 >= size)) {
 			SymtabLog.logError("Not a valid debug_info section");
 
 			return false;
 		}
 
-		this.infoSection = new InfoSection(this.path, address, offset);
+		this.infoSection = new InfoSection(this.path, offset, size);
 
 		return true;
 	}
@@ -613,25 +613,25 @@ public final class DwarfSymbolParser {
 		}
 	}
 
-	private synchronized boolean initLineSection(long address, long offset) {
-		if ((0L > address) || (0L >= offset)) {
+	private synchronized boolean initLineSection(long offset, long size) {
+		if ((0L > offset) || (0L >= size)) {
 			SymtabLog.logError("Not a valid debug_line section");
 
 			return false;
 
 		} else {
-			this.lineSection = new LineSection(this.path, address, offset);
+			this.lineSection = new LineSection(this.path, offset, size);
 
 			return true;
 		}
 	}
 
-	private synchronized boolean initRangesSection(long address, long offset) {
-		if ((0L > address) || (0L >= offset)) {
+	private synchronized boolean initRangesSection(long offset, long size) {
+		if ((0L > offset) || (0L >= size)) {
 			return false;
 		}
 
-		this.rangesSection = new RangeReader(this.path, address, offset);
+		this.rangesSection = new RangeReader(this.path, offset, size);
 
 		return true;
 	}

@@ -114,15 +114,13 @@ public final class ElfParser
 
 		StringTable stringTable;
 		AddressSpan strtabSection;
-		// Section spans store the file offset in lowest and the section size in startAddress, so
-		// the string table is built from those two fields.
 		if (null == (strtabSection = (AddressSpan) sections.get(".strtab")))
 		{
 			SymtabLog.logError("No string section in the elf file", new Object[0]);
 			stringTable = null;
 		}
 		else
-			stringTable = new StringTable(filePath, strtabSection.getLowest(), strtabSection.getStartAddress());
+			stringTable = new StringTable(filePath, strtabSection.getOffset(), strtabSection.getSize());
 
 		if (null == stringTable)
 		{
@@ -137,10 +135,10 @@ public final class ElfParser
 			SymtabLog.logError("No symtab section in the elf file", new Object[0]);
 		else
 		{
-			// startAddress holds the section size and endAddress the entry size, so this gives the
-			// entry count; a zero entry size throws ArithmeticException here.
-			long l = symtabSection.getStartAddress() / symtabSection.getEndAddress();
-			symbols = symbolReader.parseSymbols(symtabSection.getLowest(), l, stringTable);
+			// The section size over the entry size gives the entry count; a zero entry size throws
+			// ArithmeticException here.
+			long l = symtabSection.getSize() / symtabSection.getEntrySize();
+			symbols = symbolReader.parseSymbols(symtabSection.getOffset(), l, stringTable);
 			if (null != symbols)
 			{
 				// The string table is released only after all symbol names have been resolved from
@@ -176,8 +174,8 @@ public final class ElfParser
 		}
 		else
 		{
-			symbolRequest.setStartAddress(abbrevSection.getLowest());
-			symbolRequest.setStartOffset(abbrevSection.getStartAddress());
+			symbolRequest.setAbbrevOffset(abbrevSection.getOffset());
+			symbolRequest.setAbbrevSize(abbrevSection.getSize());
 		}
 
 		if (null != symbolRequest)
@@ -190,8 +188,8 @@ public final class ElfParser
 			}
 			else
 			{
-				symbolRequest.setEndAddress(infoSection.getLowest());
-				symbolRequest.setEndOffset(infoSection.getStartAddress());
+				symbolRequest.setInfoOffset(infoSection.getOffset());
+				symbolRequest.setInfoSize(infoSection.getSize());
 			}
 		}
 
@@ -205,8 +203,8 @@ public final class ElfParser
 			}
 			else
 			{
-				symbolRequest.setLineAddress(lineSection.getLowest());
-				symbolRequest.setLineOffset(lineSection.getStartAddress());
+				symbolRequest.setLineOffset(lineSection.getOffset());
+				symbolRequest.setLineSize(lineSection.getSize());
 			}
 		}
 
@@ -214,12 +212,11 @@ public final class ElfParser
 		{
 			// .debug_ranges is optional
 			AddressSpan rangesSection;
-			// When .debug_ranges is absent the request keeps whatever default the symbol address
-			// and offset have.
+			// When .debug_ranges is absent the request keeps the default ranges offset and size.
 			if (null != (rangesSection = (AddressSpan) sections.get(".debug_ranges")))
 			{
-				symbolRequest.setSymbolAddress(rangesSection.getLowest());
-				symbolRequest.setSymbolOffset(rangesSection.getStartAddress());
+				symbolRequest.setRangesOffset(rangesSection.getOffset());
+				symbolRequest.setRangesSize(rangesSection.getSize());
 			}
 		}
 
@@ -233,8 +230,8 @@ public final class ElfParser
 			}
 			else
 			{
-				symbolRequest.setStringAddress(strSection.getLowest());
-				symbolRequest.setStringOffset(strSection.getStartAddress());
+				symbolRequest.setStringOffset(strSection.getOffset());
+				symbolRequest.setStringSize(strSection.getSize());
 			}
 		}
 

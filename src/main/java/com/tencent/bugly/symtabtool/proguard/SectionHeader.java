@@ -1,7 +1,7 @@
 package com.tencent.bugly.symtabtool.proguard;
 
 /**
- * Keeps only name offset, type, address, size and entry size; the other setters discard their
+ * Keeps only name offset, address, offset, size and entry size; the other setters discard their
  * values so the read still advances past those fields.
  */
 public final class SectionHeader
@@ -10,8 +10,8 @@ public final class SectionHeader
 	 * -1 marks fields that were never read.
 	 */
 	private long nameOffset = -1L;
-	private long type = -1L;
 	private long address = -1L;
+	private long offset = -1L;
 	private long size = 0L;
 	private long entrySize = 0L;
 
@@ -25,21 +25,21 @@ public final class SectionHeader
 		nameOffset = value;
 	}
 
-	public final long getType()
-	{
-		return type;
-	}
-
-	public final synchronized void setFlags(long value)
-	{
-	}
-
 	public final long getAddress()
 	{
 		return address;
 	}
 
-	public final synchronized void setReserved(long value)
+	public final synchronized void setType(long value)
+	{
+	}
+
+	public final long getOffset()
+	{
+		return offset;
+	}
+
+	public final synchronized void setFlags(long value)
 	{
 	}
 
@@ -48,9 +48,9 @@ public final class SectionHeader
 		return size;
 	}
 
-	public final synchronized void setAddress(long value)
+	public final synchronized void setOffset(long value)
 	{
-		address = value;
+		offset = value;
 	}
 
 	public final long getEntrySize()
@@ -58,9 +58,9 @@ public final class SectionHeader
 		return entrySize;
 	}
 
-	public final synchronized void setType(long value)
+	public final synchronized void setAddress(long value)
 	{
-		type = value;
+		address = value;
 	}
 
 	public final synchronized void setSize(long value)

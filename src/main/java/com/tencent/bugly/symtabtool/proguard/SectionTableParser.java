@@ -6,8 +6,8 @@ import java.util.Iterator;
 import java.util.Vector;
 
 /**
- * Reads the ELF section header table and maps each section name to an AddressSpan of offset, type,
- * size and entry size.
+ * Reads the ELF section header table and maps each section name to an AddressSpan of offset, size
+ * and entry size.
  */
 public final class SectionTableParser
 {
@@ -36,7 +36,7 @@ public final class SectionTableParser
 		// nameIndex selects the header of the section-name string table; an index out of range
 		// throws.
 		SectionHeader nameHeader = (SectionHeader) headers.get((int) nameIndex);
-		StringTable stringTable = new StringTable(filePath, nameHeader.getAddress(),
+		StringTable stringTable = new StringTable(filePath, nameHeader.getOffset(),
 				nameHeader.getSize());
 
 		HashMap sectionMap = new HashMap();
@@ -47,12 +47,10 @@ public final class SectionTableParser
 
 			AddressSpan span = new AddressSpan();
 			span.clearName(name);
-			span.clearOffset(header.getType());
-			span.setLowest(header.getAddress());
-			// The span's start and end address fields carry the size and entry size, not
-			// addresses.
-			span.setStartAddress(header.getSize());
-			span.setEndAddress(header.getEntrySize());
+			span.clearAddress(header.getAddress());
+			span.setOffset(header.getOffset());
+			span.setSize(header.getSize());
+			span.setEntrySize(header.getEntrySize());
 
 			// Duplicate section names overwrite earlier entries, so the last one wins.
 			sectionMap.put(name, span);
@@ -109,14 +107,14 @@ public final class SectionTableParser
 		try
 		{
 			header.setNameOffset(reader.readUInt32());
-			header.setFlags(reader.readUInt32());
+			header.setType(reader.readUInt32());
 			// Field widths follow the ELF class: 32 reads 4-byte fields, 64 reads 8-byte fields,
 			// and any other value yields null.
 			if (32L == bits)
 			{
-				header.setReserved(reader.readUInt32());
-				header.setType(reader.readUInt32());
+				header.setFlags(reader.readUInt32());
 				header.setAddress(reader.readUInt32());
+				header.setOffset(reader.readUInt32());
 				header.setSize(reader.readUInt32());
 			}
 			else
@@ -127,9 +125,9 @@ public final class SectionTableParser
 					return result;
 				}
 
-				header.setReserved(reader.readUInt64());
-				header.setType(reader.readUInt64());
+				header.setFlags(reader.readUInt64());
 				header.setAddress(reader.readUInt64());
+				header.setOffset(reader.readUInt64());
 				header.setSize(reader.readUInt64());
 			}
 

@@ -1,90 +1,82 @@
 package com.tencent.bugly.symtabtool.proguard;
 
 /**
- * Carries the file path and address/size pairs for each section. DwarfSymbolParser uses start for
- * abbrev, end for info, line for line, string for str, and symbol for ranges.
+ * Carries the file path and the file offset and size of each section DwarfSymbolParser reads:
+ * abbrev, info, line, str and ranges.
  */
 public final class SymbolRequest {
 	private String name;
 
-	private long startAddress;
-	private long startOffset;
+	private long abbrevOffset;
+	private long abbrevSize;
 
-	private long endAddress;
-	private long endOffset;
+	private long infoOffset;
+	private long infoSize;
 
-	private long lineAddress;
 	private long lineOffset;
+	private long lineSize;
 
-	private long symbolAddress;
-	private long symbolOffset;
+	private long rangesOffset;
+	private long rangesSize;
 
-	private long stringAddress;
 	private long stringOffset;
+	private long stringSize;
 
 	public SymbolRequest() {
 		this.name = null;
-		// -1 marks an address that was not set. The parser rejects negative addresses for every
+		// -1 marks an offset that was not set. The parser rejects negative offsets for every
 		// required section.
-		this.startAddress = -1L;
-		this.startOffset = 0L;
-		this.endAddress = -1L;
-		this.endOffset = 0L;
-		this.lineAddress = -1L;
-		this.lineOffset = 0L;
-		this.symbolAddress = -1L;
+		this.abbrevOffset = -1L;
+		this.abbrevSize = 0L;
+		this.infoOffset = -1L;
+		this.infoSize = 0L;
+		this.lineOffset = -1L;
+		this.lineSize = 0L;
+		this.rangesOffset = -1L;
 		// A size of 0 means the section is absent; each init method needs a positive value.
-		this.symbolOffset = 0L;
-		this.stringAddress = -1L;
-		this.stringOffset = 0L;
+		this.rangesSize = 0L;
+		this.stringOffset = -1L;
+		this.stringSize = 0L;
 	}
 
 	public final String getName() {
 		return this.name;
 	}
 
-	public final synchronized void setStartAddress(long address) {
-		this.startAddress = address;
+	public final synchronized void setAbbrevOffset(long offset) {
+		this.abbrevOffset = offset;
 	}
 
 	public final synchronized void setName(String name) {
 		this.name = name;
 	}
 
-	public final long getStartAddress() {
-		return this.startAddress;
+	public final long getAbbrevOffset() {
+		return this.abbrevOffset;
 	}
 
-	public final synchronized void setStartOffset(long offset) {
-		this.startOffset = offset;
+	public final synchronized void setAbbrevSize(long size) {
+		this.abbrevSize = size;
 	}
 
-	public final long getStartOffset() {
-		return this.startOffset;
+	public final long getAbbrevSize() {
+		return this.abbrevSize;
 	}
 
-	public final synchronized void setEndAddress(long address) {
-		this.endAddress = address;
+	public final synchronized void setInfoOffset(long offset) {
+		this.infoOffset = offset;
 	}
 
-	public final long getEndAddress() {
-		return this.endAddress;
+	public final long getInfoOffset() {
+		return this.infoOffset;
 	}
 
-	public final synchronized void setEndOffset(long offset) {
-		this.endOffset = offset;
+	public final synchronized void setInfoSize(long size) {
+		this.infoSize = size;
 	}
 
-	public final long getEndOffset() {
-		return this.endOffset;
-	}
-
-	public final synchronized void setLineAddress(long address) {
-		this.lineAddress = address;
-	}
-
-	public final long getLineAddress() {
-		return this.lineAddress;
+	public final long getInfoSize() {
+		return this.infoSize;
 	}
 
 	public final synchronized void setLineOffset(long offset) {
@@ -95,28 +87,28 @@ public final class SymbolRequest {
 		return this.lineOffset;
 	}
 
-	public final synchronized void setSymbolAddress(long address) {
-		this.symbolAddress = address;
+	public final synchronized void setLineSize(long size) {
+		this.lineSize = size;
 	}
 
-	public final long getSymbolAddress() {
-		return this.symbolAddress;
+	public final long getLineSize() {
+		return this.lineSize;
 	}
 
-	public final void setSymbolOffset(long offset) {
-		this.symbolOffset = offset;
+	public final synchronized void setRangesOffset(long offset) {
+		this.rangesOffset = offset;
 	}
 
-	public final long getSymbolOffset() {
-		return this.symbolOffset;
+	public final long getRangesOffset() {
+		return this.rangesOffset;
 	}
 
-	public final void setStringAddress(long address) {
-		this.stringAddress = address;
+	public final void setRangesSize(long size) {
+		this.rangesSize = size;
 	}
 
-	public final long getStringAddress() {
-		return this.stringAddress;
+	public final long getRangesSize() {
+		return this.rangesSize;
 	}
 
 	public final void setStringOffset(long offset) {
@@ -125,5 +117,13 @@ public final class SymbolRequest {
 
 	public final long getStringOffset() {
 		return this.stringOffset;
+	}
+
+	public final void setStringSize(long size) {
+		this.stringSize = size;
+	}
+
+	public final long getStringSize() {
+		return this.stringSize;
 	}
 }
