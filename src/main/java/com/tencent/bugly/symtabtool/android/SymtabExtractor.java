@@ -105,12 +105,12 @@ public class SymtabExtractor
                     } else
                     if(extractor.arch != null && extractor.soName != null)
                     {
-                        zipFile = (new StringBuilder(String.valueOf(extractor.inputDir))).append("buglySymbol_").append(extractor.arch).append("_").append(extractor.soName).append(".zip").toString();
+                        zipFile = extractor.inputDir + "buglySymbol_" + extractor.arch + "_" + extractor.soName + ".zip";
                     } else
                     {
                         zipFile = null;
                     }
-                    SymtabLog.logInfo((new StringBuilder("Begin to zip symtab file: ")).append(zipFile).toString());
+                    SymtabLog.logInfo("Begin to zip symtab file: " + zipFile);
                     String symtabPath = symtabFile.getSymtabPath();
                     File tmpFile = new File(symtabPath);
                     Vector files = new Vector();
@@ -144,7 +144,7 @@ public class SymtabExtractor
         {
             RandomAccessFile access = new RandomAccessFile(filePath, "rw");
             FileChannel chan = access.getChannel();
-            buffer = chan.map(java.nio.channels.FileChannel.MapMode.READ_WRITE, start, size);
+            buffer = chan.map(FileChannel.MapMode.READ_WRITE, start, size);
             access.close();
         }
         catch(IOException e)
@@ -537,7 +537,7 @@ public class SymtabExtractor
                         soName = getSoName(inputPath);
                     // The directory always ends with a separator, so a file name can be appended
                     // directly.
-                    inputDir = (new StringBuilder(String.valueOf((new File(inputPath)).getParent()))).append(File.separator).toString();
+                    inputDir = new File(inputPath).getParent() + File.separator;
                     result = true;
                 }
                 catch(IOException e)

@@ -151,8 +151,8 @@ public final class DwarfSymbolParser {
 									Collections.sort(table_lines, new LineAddressComparator());
 								}
 
-								Vector table_rages = parser.collectRanges(debugInfo);
-								Vector symbols = parser.mergeLines(table_lines, table_rages);
+								Vector table_ranges = parser.collectRanges(debugInfo);
+								Vector symbols = parser.mergeLines(table_lines, table_ranges);
 								// Symbols are deduplicated across all units by start address; the
 								// first unit to claim an address keeps it.
 								symbols = dedupeEntries(entriesCache, symbols);
@@ -306,7 +306,7 @@ public final class DwarfSymbolParser {
 	 * same line is retried against the next range. Lines inside a range take the name of the
 	 * innermost containing range found after it.
 	 */
-	private Vector mergeLines(Vector table_lines, Vector table_rages) {
+	private Vector mergeLines(Vector table_lines, Vector table_ranges) {
 		Vector table = new Vector();
 
 		int i = 0;
@@ -327,12 +327,12 @@ public final class DwarfSymbolParser {
 
 			Symbol symbol = new Symbol();
 
-			if (j >= table_rages.size()) {
+			if (j >= table_ranges.size()) {
 				copyLine(symbol, line);
 				table.add(symbol);
 
 			} else {
-				range = (Section) table_rages.elementAt(j);
+				range = (Section) table_ranges.elementAt(j);
 
 				if (range.isBeforeStart(line.getAddress())) {
 					copyLine(symbol, line);
@@ -362,14 +362,14 @@ public final class DwarfSymbolParser {
 
 					while (true) {
 						++k;
-						if (k >= table_rages.size()) {
+						if (k >= table_ranges.size()) {
 							// Every range after j is nested in it, so a line leaving range j
 							// leaves them all: j = k later moves past the list.
-							k = table_rages.size();
+							k = table_ranges.size();
 							break;
 						}
 
-						Section range1 = (Section) table_rages.elementAt(k);
+						Section range1 = (Section) table_ranges.elementAt(k);
 
 						if (!range.containsRange(range1)) {
 							break;
@@ -391,8 +391,8 @@ public final class DwarfSymbolParser {
 					// symbol's end are emitted as well, as long as the next line lies at or beyond
 					// their end.
 					if ((0 != l) && (null != line_next)) {
-						while (++l < table_rages.size()) {
-							Section range1 = (Section) table_rages.elementAt(l);
+						while (++l < table_ranges.size()) {
+							Section range1 = (Section) table_ranges.elementAt(l);
 
 							if (range1.getStartAddress() != symbol.getEnd()
 									|| !range1.isAtOrAfterEnd(line_next.getAddress())) {

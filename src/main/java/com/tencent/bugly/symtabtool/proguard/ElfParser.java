@@ -47,7 +47,7 @@ public final class ElfParser
 		symbolTable = table;
 	}
 
-	private synchronized boolean parseSectionTable(ElfParser2 header)
+	private synchronized boolean parseSectionTable(ElfHeaderParser header)
 	{
 		sections = new SectionTableParser(filePath, bits, sectionOffset).parseSections(header.getSectionHeaderOffset(),
 				header.getSectionHeaderCount(), header.getSectionNameIndex());
@@ -65,9 +65,9 @@ public final class ElfParser
 		filePath = path;
 	}
 
-	private synchronized ElfParser2 readElfHeader()
+	private synchronized ElfHeaderParser readElfHeader()
 	{
-		ElfParser2 header = ElfParser2.open(filePath);
+		ElfHeaderParser header = ElfHeaderParser.open(filePath);
 		if (null == header)
 			header = null;
 		else
@@ -91,24 +91,24 @@ public final class ElfParser
 	private synchronized boolean parseFile()
 	{
 		SymtabLog.logInfo("Begin to parse file: %s", new Object[] { filePath });
-		ElfParser2 header;
+		ElfHeaderParser header;
 		// The header must be read first because it sets bits and sectionOffset, which the section
 		// and symbol readers depend on.
 		if (null == (header = readElfHeader()))
 		{
-			SymtabLog.logError("Failed to parse elf header", new Object[0]);
+			SymtabLog.logError("Failed to parse elf header");
 			return false;
 		}
 
 		if (!parseSha1())
 		{
-			SymtabLog.logError("Failed to parse SHA-1", new Object[0]);
+			SymtabLog.logError("Failed to parse SHA-1");
 			return false;
 		}
 
 		if (!parseSectionTable(header))
 		{
-			SymtabLog.logError("Failed to parse section table", new Object[0]);
+			SymtabLog.logError("Failed to parse section table");
 			return false;
 		}
 
@@ -116,7 +116,7 @@ public final class ElfParser
 		AddressSpan strtabSection;
 		if (null == (strtabSection = (AddressSpan) sections.get(".strtab")))
 		{
-			SymtabLog.logError("No string section in the elf file", new Object[0]);
+			SymtabLog.logError("No string section in the elf file");
 			stringTable = null;
 		}
 		else
@@ -124,7 +124,7 @@ public final class ElfParser
 
 		if (null == stringTable)
 		{
-			SymtabLog.logError("Failed to get string parser", new Object[0]);
+			SymtabLog.logError("Failed to get string parser");
 			return false;
 		}
 
@@ -132,7 +132,7 @@ public final class ElfParser
 		AddressSpan symtabSection;
 		int i = 0;
 		if (null == (symtabSection = (AddressSpan) sections.get(".symtab")))
-			SymtabLog.logError("No symtab section in the elf file", new Object[0]);
+			SymtabLog.logError("No symtab section in the elf file");
 		else
 		{
 			// The section size over the entry size gives the entry count; a zero entry size throws
@@ -152,13 +152,13 @@ public final class ElfParser
 
 		if (0 == i)
 		{
-			SymtabLog.logError("Failed to extract subroutine table", new Object[0]);
+			SymtabLog.logError("Failed to extract subroutine table");
 			return false;
 		}
 
-		SymtabLog.logInfo("Successfully parsed the file!", new Object[0]);
+		SymtabLog.logInfo("Successfully parsed the file!");
 
-		SymtabLog.logInfo("Begin to extract symbol table...", new Object[0]);
+		SymtabLog.logInfo("Begin to extract symbol table...");
 
 		SymbolRequest symbolRequest = new SymbolRequest();
 		symbolRequest.setName(filePath);
@@ -168,8 +168,8 @@ public final class ElfParser
 		// missing symbolRequest becomes null and later steps are skipped.
 		if (null == (abbrevSection = (AddressSpan) sections.get(".debug_abbrev")))
 		{
-			SymtabLog.logError("No debug_abbrev section in the elf file", new Object[0]);
-			SymtabLog.logError("Please check whether it is a debug so", new Object[0]);
+			SymtabLog.logError("No debug_abbrev section in the elf file");
+			SymtabLog.logError("Please check whether it is a debug so");
 			symbolRequest = null;
 		}
 		else
@@ -183,7 +183,7 @@ public final class ElfParser
 			AddressSpan infoSection;
 			if (null == (infoSection = (AddressSpan) sections.get(".debug_info")))
 			{
-				SymtabLog.logError("No debug_info section in the file", new Object[0]);
+				SymtabLog.logError("No debug_info section in the file");
 				symbolRequest = null;
 			}
 			else
@@ -198,7 +198,7 @@ public final class ElfParser
 			AddressSpan lineSection;
 			if (null == (lineSection = (AddressSpan) sections.get(".debug_line")))
 			{
-				SymtabLog.logError("No debug_line section in the file", new Object[0]);
+				SymtabLog.logError("No debug_line section in the file");
 				symbolRequest = null;
 			}
 			else
@@ -225,7 +225,7 @@ public final class ElfParser
 			AddressSpan strSection;
 			if (null == (strSection = (AddressSpan) sections.get(".debug_str")))
 			{
-				SymtabLog.logError("No debug_str section in the file", new Object[0]);
+				SymtabLog.logError("No debug_str section in the file");
 				symbolRequest = null;
 			}
 			else
@@ -237,14 +237,14 @@ public final class ElfParser
 
 		if (null == symbolRequest)
 		{
-			SymtabLog.logError("Failed to get DWARF info!", new Object[0]);
+			SymtabLog.logError("Failed to get DWARF info!");
 			return false;
 		}
 
 		SymbolTable dwarfSymbols = DwarfSymbolParser.parse(symbolRequest);
 		if (null == dwarfSymbols)
 		{
-			SymtabLog.logError("Failed to extract symbol table from DWARF section!", new Object[0]);
+			SymtabLog.logError("Failed to extract symbol table from DWARF section!");
 
 			return false;
 		}
@@ -255,13 +255,13 @@ public final class ElfParser
 
 		if (null == mergedSymbols)
 		{
-			SymtabLog.logError("Failed to merge symbol table!", new Object[0]);
+			SymtabLog.logError("Failed to merge symbol table!");
 			return false;
 		}
 
 		setSymbolTable(mergedSymbols);
 
-		SymtabLog.logInfo("Successfully extracted symbol table!", new Object[0]);
+		SymtabLog.logInfo("Successfully extracted symbol table!");
 
 		return true;
 	}

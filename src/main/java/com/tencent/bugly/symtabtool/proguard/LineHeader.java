@@ -12,9 +12,9 @@ public final class LineHeader {
 	private long unitLength;
 	private long format;
 
+	private long version;
+	private byte lineBase;
 	private long minInstLength;
-	private byte defaultIsStmt;
-	private long lineBase;
 	private long lineRange;
 	private long opcodeBase;
 
@@ -28,9 +28,9 @@ public final class LineHeader {
 		this.format = 0L;
 		this.unitLength = 0L;
 		// Stays 2 until readVersion overwrites it with the 16-bit value it reads.
-		this.minInstLength = 2L;
-		this.lineBase = 0L;
-		this.defaultIsStmt = 0;
+		this.version = 2L;
+		this.minInstLength = 0L;
+		this.lineBase = 0;
 		this.lineRange = 0L;
 		this.opcodeBase = 0L;
 		this.standardOpcodeLengths = null;
@@ -68,9 +68,9 @@ public final class LineHeader {
 
 	private synchronized boolean readVersion() {
 		try {
-			// This 16-bit value goes into minInstLength. parse() tests it against 4 to decide
-			// whether one extra byte is consumed.
-			this.minInstLength = this.reader.readUInt16();
+			// parse() tests the version against 4 to decide whether the maximum-operations byte
+			// is consumed.
+			this.version = this.reader.readUInt16();
 
 			return true;
 
@@ -99,33 +99,20 @@ public final class LineHeader {
 		return false;
 	}
 
-	private synchronized boolean readLineBase() {
-		try {
-			this.lineBase = this.reader.readUInt8();
-
-			return true;
-
-		} catch (IOException e) {
-			SymtabLog.logException(e);
-		}
-
-		return false;
-	}
-
-	private synchronized boolean readLineRange() {
-		try {
-			this.reader.readUInt8();
-
-			return true;
-
-		} catch (IOException e) {
-			SymtabLog.logException(e);
-		}
-
-		return false;
-	}
-
 	private synchronized boolean readMinInstLength() {
+		try {
+			this.minInstLength = this.reader.readUInt8();
+
+			return true;
+
+		} catch (IOException e) {
+			SymtabLog.logException(e);
+		}
+
+		return false;
+	}
+
+	private synchronized boolean readMaxOpsPerInst() {
 		try {
 			this.reader.readUInt8();
 
@@ -140,7 +127,33 @@ public final class LineHeader {
 
 	private synchronized boolean readDefaultIsStmt() {
 		try {
-			this.defaultIsStmt = this.reader.readByte();
+			this.reader.readUInt8();
+
+			return true;
+
+		} catch (IOException e) {
+			SymtabLog.logException(e);
+		}
+
+		return false;
+	}
+
+	private synchronized boolean readLineBase() {
+		try {
+			this.lineBase = this.reader.readByte();
+
+			return true;
+
+		} catch (IOException e) {
+			SymtabLog.logException(e);
+		}
+
+		return false;
+	}
+
+	private synchronized boolean readLineRange() {
+		try {
+			this.lineRange = this.reader.readUInt8();
 
 			return true;
 
@@ -153,20 +166,6 @@ public final class LineHeader {
 
 	private synchronized boolean readOpcodeBase() {
 		try {
-			// The byte read here is stored in lineRange, not opcodeBase.
-			this.lineRange = this.reader.readUInt8();
-
-			return true;
-
-		} catch (IOException e) {
-			SymtabLog.logException(e);
-		}
-
-		return false;
-	}
-
-	private synchronized boolean readOpcodeLengths() {
-		try {
 			this.opcodeBase = this.reader.readUInt8();
 
 		} catch (IOException e) {
@@ -175,7 +174,7 @@ public final class LineHeader {
 			return false;
 		}
 
-		// opcodeBase must be at least 1, because readIncludeDirs allocates opcodeBase - 1 bytes.
+		// opcodeBase must be at least 1, because readOpcodeLengths allocates opcodeBase - 1 bytes.
 		if (0 >= this.opcodeBase) {
 			SymtabLog.logError("Failed to parse opcode base: opcodeBase is less than 1");
 
@@ -185,14 +184,14 @@ public final class LineHeader {
 		return true;
 	}
 
-	private synchronized boolean readIncludeDirs() {
+	private synchronized boolean readOpcodeLengths() {
 		// For example, opcodeBase 13 reads 12 length bytes.
 		this.standardOpcodeLengths = new byte[(int) (this.opcodeBase - 1L)];
 
 		return this.reader.readBytes(this.standardOpcodeLengths);
 	}
 
-	private synchronized boolean readFileNames() {
+	private synchronized boolean readIncludeDirs() {
 		StringBuffer dirName = new StringBuffer(".");
 		// Entry 0 is "." so stored directory indices can be used directly as list positions. The
 		// list ends at an empty string, which is a lone zero byte.
@@ -225,7 +224,7 @@ public final class LineHeader {
 		return false;
 	}
 
-	private synchronized boolean readFileEntries() {
+	private synchronized boolean readFileNames() {
 		DebugAttribute debugAttribute = new DebugAttribute(new StringBuffer("."));
 		this.fileNames.add(debugAttribute);
 
@@ -262,37 +261,37 @@ public final class LineHeader {
 		String fileName = debugAttribute.getName();
 		long dirIndex = debugAttribute.getDirectoryIndex();
 		String dirName = ((StringBuffer) this.includeDirs.get((int) dirIndex)).toString();
-		return new StringBuilder(String.valueOf(dirName)).append("/").append(fileName).toString();
+		return dirName + "/" + fileName;
 	}
 
 	public final boolean parse() {
 		// The steps short-circuit in order, and parsing stops at the first failed read. The extra
-		// byte is read only when minInstLength is 4.
+		// byte is read only when version is 4.
 		return null != this.reader
 				&& readUnitLength()
 				&& readVersion()
 				&& readHeaderLength()
-				&& readLineBase()
-				&& ((4L != this.minInstLength) || readLineRange())
 				&& readMinInstLength()
+				&& ((4L != this.version) || readMaxOpsPerInst())
 				&& readDefaultIsStmt()
+				&& readLineBase()
+				&& readLineRange()
 				&& readOpcodeBase()
 				&& readOpcodeLengths()
 				&& readIncludeDirs()
-				&& readFileNames()
-				&& readFileEntries();
+				&& readFileNames();
 	}
 
 	public final long getUnitLength() {
 		return this.unitLength;
 	}
 
-	public final long getLineBase() {
-		return this.lineBase;
+	public final long getMinInstLength() {
+		return this.minInstLength;
 	}
 
-	public final byte getDefaultIsStmt() {
-		return this.defaultIsStmt;
+	public final byte getLineBase() {
+		return this.lineBase;
 	}
 
 	public final long getLineRange() {

@@ -44,8 +44,8 @@ public final class LineSection {
             SymtabLog.logError("Faile to special opcode of debug line");
         } else {
             long adjustedOpcode = opcode - header.getOpcodeBase();
-            line += (header.getDefaultIsStmt() + adjustedOpcode % header.getLineRange());
-            address += (adjustedOpcode / header.getLineRange()) * header.getLineBase();
+            line += (header.getLineBase() + adjustedOpcode % header.getLineRange());
+            address += (adjustedOpcode / header.getLineRange()) * header.getMinInstLength();
             addRow();
             result = true;
         }
@@ -68,7 +68,7 @@ public final class LineSection {
                         addRow();
                         break;
                     case 2:
-                        address += SymtabExtractor.readUleb128(reader) * header.getLineBase();
+                        address += SymtabExtractor.readUleb128(reader) * header.getMinInstLength();
                         break;
                     case 3:
                         line += SymtabExtractor.readSleb128(reader);
@@ -87,7 +87,7 @@ public final class LineSection {
                     case 11:
                         break;
                     case 8:
-                        address += ((255 - header.getOpcodeBase()) / header.getLineRange()) * header.getLineBase();
+                        address += ((255 - header.getOpcodeBase()) / header.getLineRange()) * header.getMinInstLength();
                         break;
                     case 9:
                         address += reader.readShort();

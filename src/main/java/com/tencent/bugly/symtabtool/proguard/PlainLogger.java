@@ -5,14 +5,7 @@ package com.tencent.bugly.symtabtool.proguard;
  * set.
  */
 final class PlainLogger implements LogSink {
-    private PlainLogger() {
-    }
-
-    /**
-     * The marker byte is ignored.
-     */
-    PlainLogger(byte marker) {
-        this();
+    PlainLogger() {
     }
 
     @Override

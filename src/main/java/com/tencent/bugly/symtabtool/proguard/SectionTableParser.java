@@ -121,7 +121,7 @@ public final class SectionTableParser
 			{
 				if (64L != bits)
 				{
-					SymtabLog.logError("File format error", new Object[0]);
+					SymtabLog.logError("File format error");
 					return result;
 				}
 
@@ -142,7 +142,7 @@ public final class SectionTableParser
 			{
 				if (64L != bits)
 				{
-					SymtabLog.logError("File format error", new Object[0]);
+					SymtabLog.logError("File format error");
 					return result;
 				}
 

@@ -162,7 +162,7 @@ public final class Symbol
 		}
 		else
 		{
-			SymtabLog.logError("The symbol has no address!", new Object[0]);
+			SymtabLog.logError("The symbol has no address!");
 
 			return null;
 		}

@@ -116,7 +116,7 @@ public final class SymbolReader
 				}
 				else
 				{
-					SymtabLog.logError("File format error", new Object[0]);
+					SymtabLog.logError("File format error");
 				}
 
 			// An unknown bit width still returns an empty symbol with all-zero fields.

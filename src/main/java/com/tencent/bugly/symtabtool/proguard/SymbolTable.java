@@ -57,7 +57,7 @@ public final class SymbolTable
 	{
 		if (null == symbol.toString())
 		{
-			SymtabLog.logError("SymbolTable: Failed to pick symbol from file！", new Object[0]);
+			SymtabLog.logError("SymbolTable: Failed to pick symbol from file！");
 
 			return false;
 		}
@@ -83,19 +83,19 @@ public final class SymbolTable
 			{
 				if (!writeSymbol(writer, (Symbol) iterator.next()))
 				{
-					SymtabLog.logError("SymbolTable: Failed to write symbol to file！", new Object[0]);
+					SymtabLog.logError("SymbolTable: Failed to write symbol to file！");
 					SymtabExtractor.closeWriter(writer);
 					return false;
 				}
 			}
 
 			if (!SymtabExtractor.closeWriter(writer))
-				SymtabLog.logError("SymbolTable: Failed to close file！", new Object[0]);
+				SymtabLog.logError("SymbolTable: Failed to close file！");
 
 			return true;
 		}
 
-		SymtabLog.logError("SymbolTable: Failed to open file！", new Object[0]);
+		SymtabLog.logError("SymbolTable: Failed to open file！");
 		return false;
 	}
 
@@ -130,7 +130,7 @@ public final class SymbolTable
 			reader = SymtabExtractor.openReader(file);
 			if (null == reader)
 			{
-				SymtabLog.logError("SymbolTable: Failed to open symtab file！", new Object[0]);
+				SymtabLog.logError("SymbolTable: Failed to open symtab file！");
 			}
 			else
 				flag = true;
@@ -164,7 +164,7 @@ public final class SymbolTable
 			reader = SymtabExtractor.openReader(tempFile);
 			if (null == reader)
 			{
-				SymtabLog.logError("Failed to open file!", new Object[0]);
+				SymtabLog.logError("Failed to open file!");
 				readers = null;
 				break;
 			}
@@ -173,14 +173,14 @@ public final class SymbolTable
 
 		if (null == readers)
 		{
-			SymtabLog.logError("SymbolTable: Failed to open temp file！", new Object[0]);
+			SymtabLog.logError("SymbolTable: Failed to open temp file！");
 			return false;
 		}
 
 		BufferedWriter writer = SymtabExtractor.openWriter(file);
 		if (null == writer)
 		{
-			SymtabLog.logError("SymbolTable: Failed to open symtab file！", new Object[0]);
+			SymtabLog.logError("SymbolTable: Failed to open symtab file！");
 			return false;
 		}
 
@@ -221,7 +221,7 @@ public final class SymbolTable
 		SymtabExtractor.closeReaders(readers);
 		deleteTempFiles();
 		if (!SymtabExtractor.closeWriter(writer))
-			SymtabLog.logError("SymbolTable: Failed to close symtab file！", new Object[0]);
+			SymtabLog.logError("SymbolTable: Failed to close symtab file！");
 
 		return true;
 	}

@@ -47,7 +47,7 @@ public final class SymtabLog
 		LogSink logger = getLogger (); //记录类型
 		if ( logger == null ) { //不存在
 			// With no logger set, a new PlainLogger is made for each message.
-			logger = new PlainLogger ( ( byte ) 0 ); //普通类型
+			logger = new PlainLogger (); //普通类型
 		}
 		// Formatting uses Locale.US, and a format without arguments is used as is, so a literal %
 		// is not escaped.
@@ -94,7 +94,7 @@ public final class SymtabLog
 	{
 		LogSink logger = getLogger (); //记录类型
 		if ( logger == null ) { //不存在
-			logger = new PlainLogger ( ( byte ) 0 ); //普通类型
+			logger = new PlainLogger (); //普通类型
 		}
 		String message = formatStackTrace ( throwable ); //日志信息
 

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Reads only the ELF identification and file header; instances come from open(), which returns
  * null when the file cannot be opened.
  */
-public final class ElfParser2
+public final class ElfHeaderParser
 {
 
     private String            filePath            = null;
@@ -44,7 +44,7 @@ public final class ElfParser2
         return sectionNameIndex;
     }
 
-    private ElfParser2(String filePath)
+    private ElfHeaderParser(String filePath)
     {
         this.setPath(filePath);
     }
@@ -52,9 +52,9 @@ public final class ElfParser2
     /**
      * Returns null when the file cannot be opened or its header cannot be parsed.
      */
-    public static ElfParser2 open(String filePath)
+    public static ElfHeaderParser open(String filePath)
     {
-        ElfParser2 elf = new ElfParser2(filePath);
+        ElfHeaderParser elf = new ElfHeaderParser(filePath);
 
         if (!elf.parse())
             return null;
@@ -97,7 +97,7 @@ public final class ElfParser2
         }
 
         // is an ELF file; ELF magic
-        Boolean isElf = false;
+        boolean isElf = false;
         // Runs once; each break skips setting isElf, so the first mismatched magic byte ends the
         // check.
         do {
