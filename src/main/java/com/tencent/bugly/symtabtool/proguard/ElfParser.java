@@ -12,7 +12,7 @@ public final class ElfParser
 {
 	private String filePath = null;
 	private long bits = 0L;
-	private long sectionOffset = 0L;
+	private long endian = 0L;
 	private String sha1 = null;
 	private HashMap sections = null;
 	private Vector symbols = null;
@@ -49,15 +49,15 @@ public final class ElfParser
 
 	private synchronized boolean parseSectionTable(ElfHeaderParser header)
 	{
-		sections = new SectionTableParser(filePath, bits, sectionOffset).parseSections(header.getSectionHeaderOffset(),
+		sections = new SectionTableParser(filePath, bits, endian).parseSections(header.getSectionHeaderOffset(),
 				header.getSectionHeaderCount(), header.getSectionNameIndex());
 
 		return null != sections;
 	}
 
-	private synchronized void setSectionOffset(long value)
+	private synchronized void setEndian(long value)
 	{
-		sectionOffset = value;
+		endian = value;
 	}
 
 	private synchronized void setFilePath(String path)
@@ -68,14 +68,11 @@ public final class ElfParser
 	private synchronized ElfHeaderParser readElfHeader()
 	{
 		ElfHeaderParser header = ElfHeaderParser.open(filePath);
-		if (null == header)
-			header = null;
-		else
+		if (null != header)
 		{
 			setBits(header.getWordSize());
-			// The value read as endianness is passed on as the offset argument to every reader
-			// this class creates.
-			setSectionOffset(header.getEndian());
+			// The endianness is passed on to every reader this class creates.
+			setEndian(header.getEndian());
 		}
 
 		return header;
@@ -90,9 +87,9 @@ public final class ElfParser
 
 	private synchronized boolean parseFile()
 	{
-		SymtabLog.logInfo("Begin to parse file: %s", new Object[] { filePath });
+		SymtabLog.logInfo("Begin to parse file: %s", filePath);
 		ElfHeaderParser header;
-		// The header must be read first because it sets bits and sectionOffset, which the section
+		// The header must be read first because it sets bits and endian, which the section
 		// and symbol readers depend on.
 		if (null == (header = readElfHeader()))
 		{
@@ -128,29 +125,29 @@ public final class ElfParser
 			return false;
 		}
 
-		SymbolReader symbolReader = new SymbolReader(filePath, bits, sectionOffset);
+		SymbolReader symbolReader = new SymbolReader(filePath, bits, endian);
 		AddressSpan symtabSection;
-		int i = 0;
+		boolean symbolsParsed = false;
 		if (null == (symtabSection = (AddressSpan) sections.get(".symtab")))
 			SymtabLog.logError("No symtab section in the elf file");
 		else
 		{
 			// The section size over the entry size gives the entry count; a zero entry size throws
 			// ArithmeticException here.
-			long l = symtabSection.getSize() / symtabSection.getEntrySize();
-			symbols = symbolReader.parseSymbols(symtabSection.getOffset(), l, stringTable);
+			long count = symtabSection.getSize() / symtabSection.getEntrySize();
+			symbols = symbolReader.parseSymbols(symtabSection.getOffset(), count, stringTable);
 			if (null != symbols)
 			{
 				// The string table is released only after all symbol names have been resolved from
 				// it.
 				stringTable.unmap();
-				i = 1;
+				symbolsParsed = true;
 			}
 			else
 				stringTable.unmap();
 		}
 
-		if (0 == i)
+		if (!symbolsParsed)
 		{
 			SymtabLog.logError("Failed to extract subroutine table");
 			return false;

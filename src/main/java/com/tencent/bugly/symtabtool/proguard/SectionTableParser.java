@@ -13,15 +13,15 @@ public final class SectionTableParser
 {
 	private String filePath = null;
 	private long bits = 0L;
-	private long sectionOffset = 0L;
+	private long endian = 0L;
 
 	private ElfFileReader reader = null;
 
-	public SectionTableParser(String path, long wordSize, long offset)
+	public SectionTableParser(String path, long wordSize, long endian)
 	{
 		setFilePath(path);
 		setBits(wordSize);
-		setSectionOffset(offset);
+		setEndian(endian);
 	}
 
 	// 读取节表
@@ -77,9 +77,9 @@ public final class SectionTableParser
 		filePath = path;
 	}
 
-	private synchronized void setSectionOffset(long value)
+	private synchronized void setEndian(long value)
 	{
-		sectionOffset = value;
+		endian = value;
 	}
 
 	private synchronized boolean openReader()
@@ -89,7 +89,7 @@ public final class SectionTableParser
 
 		try
 		{
-			reader = new ElfFileReader(filePath, sectionOffset);
+			reader = new ElfFileReader(filePath, endian);
 		}
 		catch (Exception e)
 		{

@@ -60,7 +60,7 @@ public final class Symbol
 		String[] fields;
 		if ((fields = text.split("\t")).length < 3)
 		{
-			SymtabLog.logError("Failed to parse the string：%s", new Object[] { text });
+			SymtabLog.logError("Failed to parse the string：%s", text);
 			return null;
 		}
 
@@ -78,7 +78,7 @@ public final class Symbol
 			int colon;
 			if (-1 == (colon = fields[3].lastIndexOf(":")))
 			{
-				SymtabLog.logError("Failed to parse the string：%s", new Object[] { text });
+				SymtabLog.logError("Failed to parse the string：%s", text);
 				return null;
 			}
 

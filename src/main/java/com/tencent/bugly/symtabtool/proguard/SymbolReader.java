@@ -12,14 +12,14 @@ public final class SymbolReader
 {
 	private String filePath = null;
 	private long bits = 0L;
-	private long sectionOffset = 0L;
+	private long endian = 0L;
 	private ElfFileReader reader = null;
 
-	public SymbolReader(String path, long wordSize, long offset)
+	public SymbolReader(String path, long wordSize, long endian)
 	{
 		setFilePath(path);
 		setBits(wordSize);
-		setSectionOffset(offset);
+		setEndian(endian);
 	}
 
 	private synchronized Vector readSymbols(long count, StringTable stringTable)
@@ -66,9 +66,9 @@ public final class SymbolReader
 		filePath = path;
 	}
 
-	private synchronized void setSectionOffset(long value)
+	private synchronized void setEndian(long value)
 	{
-		sectionOffset = value;
+		endian = value;
 	}
 
 	private synchronized boolean openReader()
@@ -78,7 +78,7 @@ public final class SymbolReader
 
 		try
 		{
-			reader = new ElfFileReader(filePath, sectionOffset);
+			reader = new ElfFileReader(filePath, endian);
 		}
 		catch (Exception e)
 		{
