@@ -89,18 +89,18 @@ public class OrderDetAct extends BaseAct implements View.OnClickListener {
 				if (TextUtils.equals(resultStatus, "9000")) {
 					Toast.makeText(OrderDetAct.this, "支付成功", Toast.LENGTH_SHORT).show();
 					if (Type.equals("toCar")) {
-						Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+						Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent .putExtra("Type", Type);
 		     			Window window1 = CarTab.group.getLocalActivityManager().startActivity("OrderAct",intent );
-						View localView = window1.getDecorView();
-						CarTab.group.setContentView(localView);
+						View decorView = window1.getDecorView();
+						CarTab.group.setContentView(decorView);
 					}
 					else if (Type.equals("toUser")) {
-						Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+						Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent .putExtra("Type", Type);
 		     			Window window1 = UserTab.group.getLocalActivityManager().startActivity("OrderAct",intent );
-						View localView = window1.getDecorView();
-						UserTab.group.setContentView(localView);
+						View decorView = window1.getDecorView();
+						UserTab.group.setContentView(decorView);
 					}
 				} else {
 					// 判断resultStatus 为非“9000”则代表可能支付失败
@@ -112,18 +112,18 @@ public class OrderDetAct extends BaseAct implements View.OnClickListener {
 					} else {
 						Toast.makeText(OrderDetAct.this, "支付失败", Toast.LENGTH_SHORT).show();
 						if (Type.equals("toCar")) {
-							Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+							Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							intent .putExtra("Type", Type);
 			     			Window window1 = CarTab.group.getLocalActivityManager().startActivity("OrderAct",intent );
-							View localView = window1.getDecorView();
-							CarTab.group.setContentView(localView);
+							View decorView = window1.getDecorView();
+							CarTab.group.setContentView(decorView);
 						}
 						else if (Type.equals("toUser")) {
-							Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+							Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							intent .putExtra("Type", Type);
 			     			Window window1 = UserTab.group.getLocalActivityManager().startActivity("OrderAct",intent );
-							View localView = window1.getDecorView();
-							UserTab.group.setContentView(localView);
+							View decorView = window1.getDecorView();
+							UserTab.group.setContentView(decorView);
 						}
 					}
 				}
@@ -342,18 +342,18 @@ public class OrderDetAct extends BaseAct implements View.OnClickListener {
 		switch (arg0.getId()) {
 		case R.id.back:
 			if (Type.equals("toCar")) {
-				Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+				Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent .putExtra("Type", Type);
      			Window window1 = CarTab.group.getLocalActivityManager().startActivity("OrderAct",intent );
-				View localView = window1.getDecorView();
-				CarTab.group.setContentView(localView);
+				View decorView = window1.getDecorView();
+				CarTab.group.setContentView(decorView);
 			}
 			else if (Type.equals("toUser")) {
-				Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+				Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent .putExtra("Type", Type);
      			Window window1 = UserTab.group.getLocalActivityManager().startActivity("OrderAct",intent );
-				View localView = window1.getDecorView();
-				UserTab.group.setContentView(localView);
+				View decorView = window1.getDecorView();
+				UserTab.group.setContentView(decorView);
 			}
 			break;
 		case R.id.cancel_btn:
@@ -443,8 +443,8 @@ public class OrderDetAct extends BaseAct implements View.OnClickListener {
 								intent .putExtra("Type", Type);
 								intent .putExtra("Time", mTime.getText().toString());
 				     			Window window1 = CarTab.group.getLocalActivityManager().startActivity("CommentAct",intent );
-								View localView = window1.getDecorView();
-								CarTab.group.setContentView(localView);
+								View decorView = window1.getDecorView();
+								CarTab.group.setContentView(decorView);
 							}
 							else if (Type.equals("toUser")) {
 								Intent intent =new Intent(OrderDetAct.this, CommentAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -454,8 +454,8 @@ public class OrderDetAct extends BaseAct implements View.OnClickListener {
 								intent .putExtra("Type", Type);
 								intent .putExtra("Time", mTime.getText().toString());
 				     			Window window1 = UserTab.group.getLocalActivityManager().startActivity("CommentAct",intent );
-								View localView = window1.getDecorView();
-								UserTab.group.setContentView(localView);
+								View decorView = window1.getDecorView();
+								UserTab.group.setContentView(decorView);
 							}
 						}
 					});
@@ -605,18 +605,18 @@ public class OrderDetAct extends BaseAct implements View.OnClickListener {
 					json.getString("msg");
 					
 					if (Type.equals("toCar")) {
-						Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+						Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent .putExtra("Type", "toCar");
 		     			Window window1 = CarTab.group.getLocalActivityManager().startActivity("OrderAct",intent );
-						View localView = window1.getDecorView();
-						CarTab.group.setContentView(localView);
+						View decorView = window1.getDecorView();
+						CarTab.group.setContentView(decorView);
 					}
 					else {
-						Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+						Intent intent =new Intent(OrderDetAct.this, OrderAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent .putExtra("Type", Type);
 		     			Window window1 = UserTab.group.getLocalActivityManager().startActivity("OrderAct",intent );
-						View localView = window1.getDecorView();
-						UserTab.group.setContentView(localView);
+						View decorView = window1.getDecorView();
+						UserTab.group.setContentView(decorView);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

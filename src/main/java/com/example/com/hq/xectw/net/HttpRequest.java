@@ -224,8 +224,8 @@ public class HttpRequest {
 	public InputStream requestPic(String url) {
 		InputStream is = null;
 		try {
-			URL localURL = new URL(url);
-			HttpURLConnection connection = (HttpURLConnection) localURL.openConnection();
+			URL requestUrl = new URL(url);
+			HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
 			mConnection = connection;
 			connection.setDoInput(true);
 			connection.setDoOutput(true);
@@ -250,8 +250,8 @@ public class HttpRequest {
             {
                 // 获取重定向的地址
                 String urlStr = mConnection.getHeaderField("Location");
-                URL localURL2 = new URL(urlStr);
-                HttpURLConnection conn = (HttpURLConnection) localURL2.openConnection();
+                URL redirectUrl = new URL(urlStr);
+                HttpURLConnection conn = (HttpURLConnection) redirectUrl.openConnection();
                 // 此方法与上面方法几乎一样
                 mConnection = conn;
                 conn.setDoInput(true);
@@ -284,8 +284,8 @@ public class HttpRequest {
 		InputStream is = null;
 		
 		try {
-			URL localURL = new URL(path);
-			HttpURLConnection connection = (HttpURLConnection) localURL.openConnection();
+			URL requestUrl = new URL(path);
+			HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
 			mConnection = connection;
 			connection.setDoInput(true);
 			connection.setDoOutput(true);
@@ -306,8 +306,8 @@ public class HttpRequest {
             {
                 // 获取重定向的地址
                 String urlStr = connection.getHeaderField("Location");
-                URL localURL2 = new URL(urlStr);
-                HttpURLConnection conn = (HttpURLConnection) localURL2.openConnection();
+                URL redirectUrl = new URL(urlStr);
+                HttpURLConnection conn = (HttpURLConnection) redirectUrl.openConnection();
                 // 此方法与上面方法几乎一样
                 mConnection = conn;
                 conn.setDoInput(true);
